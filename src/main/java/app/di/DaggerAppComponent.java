@@ -1,0 +1,996 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.ApiClient;
+import app.data.CacheStore;
+
+import app.modules.ApiModule;
+import app.modules.CacheModule;
+import app.modules.DatabaseModule;
+import app.modules.GsonModule;
+import app.modules.NetworkModule;
+
+import app.footprints.FootprintsFragment;
+import app.footprints.FootprintsViewModelKeySet;
+
+import app.friends.ContactsFragment;
+import app.friends.FriendsViewModelKeyFactory;
+
+import app.mine.MineViewModelKeyFactory;
+import app.mine.SettingsFragment;
+
+import track.detail.TrackDetailFragment;
+import track.detail.TrackDetailViewModelKeyFactory;
+
+import com.prisavia.location.App;
+import com.prisavia.location.data.repositories.ConfigRepository;
+import com.prisavia.location.data.repositories.DeviceRepository;
+import com.prisavia.location.data.repositories.LocationRepository;
+import com.prisavia.location.data.repositories.LocationSessionManager;
+import com.prisavia.location.data.repositories.MemberRepository;
+import com.prisavia.location.data.repositories.MessageRepository;
+import com.prisavia.location.data.repositories.TrackRepository;
+import com.prisavia.location.data.repositories.UserRepository;
+import com.prisavia.location.module.about.AboutActivity;
+import com.prisavia.location.module.addfriends.AddFriendActivity;
+import com.prisavia.location.module.addfriends.AddFriendViewModel;
+import com.prisavia.location.module.addfriends.AddFriendViewModelKeyFactory;
+import com.prisavia.location.module.browser.BrowserActivity;
+import com.prisavia.location.module.browser.BrowserViewModel;
+import com.prisavia.location.module.browser.BrowserViewModelKeyFactory;
+import com.prisavia.location.module.customerservice.CustomerServiceActivity;
+import com.prisavia.location.module.customerservice.CustomerServiceViewModel;
+import com.prisavia.location.module.customerservice.CustomerServiceViewModelKeyFactory;
+import com.prisavia.location.module.feedback.UserFeedbackActivity;
+import com.prisavia.location.module.feedback.UserFeedbackViewModel;
+import com.prisavia.location.module.feedback.UserFeedbackViewModelKeyFactory;
+import com.prisavia.location.module.footprints.FootprintsViewModel;
+import com.prisavia.location.module.friends.FriendsViewModel;
+import com.prisavia.location.module.friends.setting.FriendsSettingActivity;
+import com.prisavia.location.module.friends.setting.FriendsSettingViewModel;
+import com.prisavia.location.module.friends.setting.FriendsSettingViewModelKeyFactory;
+import com.prisavia.location.module.location.LocationFragment;
+import com.prisavia.location.module.location.LocationViewModel;
+import com.prisavia.location.module.location.LocationViewModelKeyFactory;
+import com.prisavia.location.module.login.LoginCodeActivity;
+import com.prisavia.location.module.login.LoginViewModel;
+import com.prisavia.location.module.login.LoginViewModelKeyFactory;
+import com.prisavia.location.module.main.MainActivity;
+import com.prisavia.location.module.main.MainActivityMembersInjector;
+import com.prisavia.location.module.main.MainViewModel;
+import com.prisavia.location.module.main.MainViewModelKeyFactory;
+import com.prisavia.location.module.member.MemberActivity;
+import com.prisavia.location.module.member.MemberViewModel;
+import com.prisavia.location.module.member.MemberViewModelKeyFactory;
+import com.prisavia.location.module.message.MessageActivity;
+import com.prisavia.location.module.message.MessageFragment;
+import com.prisavia.location.module.message.MessageViewModel;
+import com.prisavia.location.module.message.MessageViewModelKeySetFactory;
+import com.prisavia.location.module.message.deal.DealMessageActivity;
+import com.prisavia.location.module.message.deal.DealViewModel;
+import com.prisavia.location.module.message.deal.DealViewModelKeyFactory;
+import com.prisavia.location.module.mine.MineViewModel;
+import com.prisavia.location.module.mine.manage.AccountManageActivity;
+import com.prisavia.location.module.mine.manage.AccountManageViewModel;
+import com.prisavia.location.module.mine.manage.AccountManageViewModelKeyFactory;
+import com.prisavia.location.module.permission.PermissionSettingActivity;
+import com.prisavia.location.module.permission.PermissionSettingViewModel;
+import com.prisavia.location.module.permission.PermissionSettingViewModelKeyFactory;
+import com.prisavia.location.module.splash.GuideFragment;
+import com.prisavia.location.module.splash.SplashActivity;
+import com.prisavia.location.module.splash.SplashViewModel;
+import com.prisavia.location.module.splash.SplashViewModelKeyFactory;
+import com.prisavia.location.module.track.TrackActivity;
+import com.prisavia.location.module.track.TrackViewModel;
+import com.prisavia.location.module.track.TrackViewModelKeyFactory;
+import com.prisavia.location.module.track.fragment.TrackDetailViewModel;
+import com.prisavia.location.module.urgent.UrgentActivity;
+import com.prisavia.location.module.urgent.UrgentViewModel;
+import com.prisavia.location.module.urgent.UrgentViewModelKeyFactory;
+import com.prisavia.location.utils.LocationUploader;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+@cg.e_2
+public final class DaggerAppComponent extends Components.AppComponent {
+  public final DaggerAppComponent appComponent = this;
+
+  public jg.c_2<tc.e_2> retrofitProvider;
+
+  public jg.c_2<ApiClient> apiServiceProvider;
+
+  public jg.c_2<CacheStore> cacheProvider;
+
+  public jg.c_2<ConfigRepository> userRepositoryProvider;
+
+  public jg.c_2<UserRepository> friendRepositoryProvider;
+
+  public jg.c_2<MessageRepository> messageRepositoryProvider;
+
+  public jg.c_2<DeviceRepository> urgentRepositoryProvider;
+
+  public jg.c_2<LocationRepository> footprintRepositoryProvider;
+
+  public jg.c_2<LocationSessionManager> appRepositoryProvider;
+
+  public jg.c_2<LocationUploader> locationHelperProvider;
+
+  public jg.c_2<MemberRepository> memberRepositoryProvider;
+
+  public jg.c_2<TrackRepository> trackRepositoryProvider;
+
+  public final if_.c_2 appModule;
+
+  public DaggerAppComponent(
+      if_.c_2 appModuleParam) {
+    this.appModule = appModuleParam;
+    initialize(appModuleParam);
+
+  }
+
+  public static if_.c_2 getAppModule(DaggerAppComponent component) {
+    return component.appModule;
+  }
+
+  public static jg.c_2 getFriendRepositoryProvider(DaggerAppComponent component) {
+    return component.friendRepositoryProvider;
+  }
+
+  public static jg.c_2 getAppRepositoryProvider(DaggerAppComponent component) {
+    return component.appRepositoryProvider;
+  }
+
+  public static jg.c_2 getUserRepositoryProvider(DaggerAppComponent component) {
+    return component.userRepositoryProvider;
+  }
+
+  public static jg.c_2 getFootprintRepositoryProvider(DaggerAppComponent component) {
+    return component.footprintRepositoryProvider;
+  }
+
+  public static jg.c_2 getUrgentRepositoryProvider(DaggerAppComponent component) {
+    return component.urgentRepositoryProvider;
+  }
+
+  public static jg.c_2 getLocationHelperProvider(DaggerAppComponent component) {
+    return component.locationHelperProvider;
+  }
+
+  public static jg.c_2 getMemberRepositoryProvider(DaggerAppComponent component) {
+    return component.memberRepositoryProvider;
+  }
+
+  public static jg.c_2 getRetrofitProvider(DaggerAppComponent component) {
+    return component.retrofitProvider;
+  }
+
+  public static jg.c_2 getMessageRepositoryProvider(DaggerAppComponent component) {
+    return component.messageRepositoryProvider;
+  }
+
+  public static jg.c_2 getTrackRepositoryProvider(DaggerAppComponent component) {
+    return component.trackRepositoryProvider;
+  }
+
+  public static jg.c_2 getApiServiceProvider(DaggerAppComponent component) {
+    return component.apiServiceProvider;
+  }
+
+  public static jg.c_2 getCacheProvider(DaggerAppComponent component) {
+    return component.cacheProvider;
+  }
+
+  public final void initialize(if_.c_2 appModuleParam) {
+    this.retrofitProvider = cg.g_2.b(new SwitchingProvider<tc.e_2>(appComponent, 2));
+    this.apiServiceProvider = cg.g_2.b(new SwitchingProvider<ApiClient>(appComponent, 1));
+    this.cacheProvider = cg.g_2.b(new SwitchingProvider<CacheStore>(appComponent, 5));
+    this.userRepositoryProvider = cg.g_2.b(new SwitchingProvider<ConfigRepository>(appComponent, 4));
+    this.friendRepositoryProvider = cg.g_2.b(new SwitchingProvider<UserRepository>(appComponent, 3));
+    this.messageRepositoryProvider = cg.g_2.b(new SwitchingProvider<MessageRepository>(appComponent, 6));
+    this.urgentRepositoryProvider = cg.g_2.b(new SwitchingProvider<DeviceRepository>(appComponent, 7));
+    this.footprintRepositoryProvider = cg.g_2.b(new SwitchingProvider<LocationRepository>(appComponent, 8));
+    this.appRepositoryProvider = cg.g_2.b(new SwitchingProvider<LocationSessionManager>(appComponent, 0));
+    this.locationHelperProvider = cg.g_2.b(new SwitchingProvider<LocationUploader>(appComponent, 9));
+    this.memberRepositoryProvider = cg.g_2.b(new SwitchingProvider<MemberRepository>(appComponent, 10));
+    this.trackRepositoryProvider = cg.g_2.b(new SwitchingProvider<TrackRepository>(appComponent, 11));
+  }
+
+  @Override
+  public void inject(App app) {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public LocationSessionManager getManager() {
+    return appRepositoryProvider.get();
+  }
+
+  @Override
+  public ConfigRepository getRepository() {
+    return userRepositoryProvider.get();
+  }
+
+  @Override
+  public LocationUploader locationLogger() {
+    return locationHelperProvider.get();
+  }
+
+  @Override
+  public ef.b_2 getActivityRetainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder(appComponent);
+  }
+
+  @Override
+  public ef.d_2 getServiceComponentBuilder() {
+    return new ServiceComponentBuilder(appComponent);
+  }
+
+  @Override
+  public Set<Boolean> getStartupEntryPoints() {
+    return Collections.<Boolean>emptySet();
+  }
+
+  public static final class Builder {
+    public if_.c_2 appModule;
+
+    public Builder() {
+    }
+
+    public Builder setAppModule(if_.c_2 appModule) {
+      this.appModule = cg.p_2.b(appModule);
+      return this;
+    }
+
+    @Deprecated
+    public Builder setDatabaseModule(DatabaseModule databaseModule) {
+      cg.p_2.b(databaseModule);
+      return this;
+    }
+
+    @Deprecated
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      cg.p_2.b(networkModule);
+      return this;
+    }
+
+    @Deprecated
+    public Builder setAuthModule(cf.b_2 authModule) {
+      cg.p_2.b(authModule);
+      return this;
+    }
+
+    public Components.AppComponent build() {
+      cg.p_2.a(appModule, if_.c_2.class);
+      return new DaggerAppComponent(appModule);
+    }
+  }
+
+  public static final class ActivityRetainedComponentBuilder implements Components.ViewComponent.ViewComponentBuilder {
+    public final DaggerAppComponent appComponent;
+
+    public ActivityRetainedComponentBuilder(DaggerAppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+    }
+
+    @Override
+    public Components.ViewComponent build() {
+      return new ActivityRetainedComponentImpl(appComponent);
+    }
+  }
+
+  public static final class ServiceComponentBuilder implements Components.ViewWithFragmentComponent.ViewWithFragmentComponentBuilder {
+    public final DaggerAppComponent appComponent;
+
+    public Service service;
+
+    public ServiceComponentBuilder(DaggerAppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = cg.p_2.b(service);
+      return this;
+    }
+
+    @Override
+    public Components.ViewWithFragmentComponent build() {
+      cg.p_2.a(service, Service.class);
+      return new ServiceComponentImpl(appComponent, service);
+    }
+  }
+
+  public static final class ViewModelCImpl extends Components.FeatureActivityComponent {
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public jg.c_2<AccountManageViewModel> accountManageViewModel;
+
+    public jg.c_2<AddFriendViewModel> addFriendViewModel;
+
+    public jg.c_2<BrowserViewModel> browserViewModel;
+
+    public jg.c_2<CustomerServiceViewModel> customerServiceViewModel;
+
+    public jg.c_2<DealViewModel> dealViewModel;
+
+    public jg.c_2<FootprintsViewModel> footprintsViewModel;
+
+    public jg.c_2<FriendsSettingViewModel> friendsSettingViewModel;
+
+    public jg.c_2<FriendsViewModel> friendsViewModel;
+
+    public jg.c_2<LocationViewModel> locationViewModel;
+
+    public jg.c_2<LoginViewModel> loginViewModel;
+
+    public jg.c_2<MainViewModel> mainViewModel;
+
+    public jg.c_2<MemberViewModel> memberViewModel;
+
+    public jg.c_2<MessageViewModel> messageViewModel;
+
+    public jg.c_2<MineViewModel> mineViewModel;
+
+    public jg.c_2<PermissionSettingViewModel> permissionSettingViewModel;
+
+    public jg.c_2<SplashViewModel> splashViewModel;
+
+    public jg.c_2<TrackDetailViewModel> trackDetailViewModel;
+
+    public jg.c_2<TrackViewModel> trackViewModel;
+
+    public jg.c_2<UrgentViewModel> urgentViewModel;
+
+    public jg.c_2<UserFeedbackViewModel> userFeedbackViewModel;
+
+    public ViewModelCImpl(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        SavedStateHandle savedStateHandleParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+
+
+      initialize(savedStateHandleParam);
+
+    }
+
+    public final void initialize(SavedStateHandle savedStateHandleParam) {
+      this.accountManageViewModel = new SwitchingProvider<AccountManageViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 0);
+      this.addFriendViewModel = new SwitchingProvider<AddFriendViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 1);
+      this.browserViewModel = new SwitchingProvider<BrowserViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 2);
+      this.customerServiceViewModel = new SwitchingProvider<CustomerServiceViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 3);
+      this.dealViewModel = new SwitchingProvider<DealViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 4);
+      this.footprintsViewModel = new SwitchingProvider<FootprintsViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 5);
+      this.friendsSettingViewModel = new SwitchingProvider<FriendsSettingViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 6);
+      this.friendsViewModel = new SwitchingProvider<FriendsViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 7);
+      this.locationViewModel = new SwitchingProvider<LocationViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 8);
+      this.loginViewModel = new SwitchingProvider<LoginViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 9);
+      this.mainViewModel = new SwitchingProvider<MainViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 10);
+      this.memberViewModel = new SwitchingProvider<MemberViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 11);
+      this.messageViewModel = new SwitchingProvider<MessageViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 12);
+      this.mineViewModel = new SwitchingProvider<MineViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 13);
+      this.permissionSettingViewModel = new SwitchingProvider<PermissionSettingViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 14);
+      this.splashViewModel = new SwitchingProvider<SplashViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 15);
+      this.trackDetailViewModel = new SwitchingProvider<TrackDetailViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 16);
+      this.trackViewModel = new SwitchingProvider<TrackViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 17);
+      this.urgentViewModel = new SwitchingProvider<UrgentViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 18);
+      this.userFeedbackViewModel = new SwitchingProvider<UserFeedbackViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 19);
+    }
+
+    @Override
+    public Map<String, jg.c_2<ViewModel>> getHiltViewModelMap() {
+      return cg.l_2.<String, jg.c_2<ViewModel>>b(20)
+          .c(StringDecoder.decode("", ""), (jg.c_2) accountManageViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) addFriendViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) browserViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) customerServiceViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) dealViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) footprintsViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) friendsSettingViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) friendsViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) locationViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) loginViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) mainViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) memberViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) messageViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) mineViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) permissionSettingViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) splashViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) trackDetailViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) trackViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) urgentViewModel)
+          .c(StringDecoder.decode("", ""), (jg.c_2) userFeedbackViewModel).a();
+    }
+
+    public static final class SwitchingProvider<T> implements jg.c_2<T> {
+      public final DaggerAppComponent appComponent;
+
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public final ViewModelCImpl viewModelCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(DaggerAppComponent appComponentParam,
+          ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+          ViewModelCImpl viewModelCImplParam, int idParam) {
+        this.appComponent = appComponentParam;
+        this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+        this.viewModelCImpl = viewModelCImplParam;
+        this.id = idParam;
+      }
+
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.prisavia.location.module.mine.manage.AccountManageViewModel
+          return (T) new AccountManageViewModel((LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+          case 1: // com.prisavia.location.module.addfriends.AddFriendViewModel
+          return (T) new AddFriendViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (ConfigRepository) getUserRepositoryProvider(appComponent).get());
+
+          case 2: // com.prisavia.location.module.browser.BrowserViewModel
+          return (T) new BrowserViewModel();
+
+          case 3: // com.prisavia.location.module.customerservice.CustomerServiceViewModel
+          return (T) new CustomerServiceViewModel();
+
+          case 4: // com.prisavia.location.module.message.deal.DealViewModel
+          return (T) new DealViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get());
+
+          case 5: // com.prisavia.location.module.footprints.FootprintsViewModel
+          return (T) new FootprintsViewModel((LocationRepository) getFootprintRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get());
+
+          case 6: // com.prisavia.location.module.friends.setting.FriendsSettingViewModel
+          return (T) new FriendsSettingViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get());
+
+          case 7: // com.prisavia.location.module.friends.FriendsViewModel
+          return (T) new FriendsViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get());
+
+          case 8: // com.prisavia.location.module.location.LocationViewModel
+          return (T) new LocationViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get(), (LocationUploader) getLocationHelperProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+          case 9: // com.prisavia.location.module.login.LoginViewModel
+          return (T) new LoginViewModel((LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+          case 10: // com.prisavia.location.module.main.MainViewModel
+          return (T) new MainViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get(), (MemberRepository) getMemberRepositoryProvider(appComponent).get(), (tc.e_2) getRetrofitProvider(appComponent).get(), (ConfigRepository) getUserRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+          case 11: // com.prisavia.location.module.member.MemberViewModel
+          return (T) new MemberViewModel((tc.e_2) getRetrofitProvider(appComponent).get(), (MemberRepository) getMemberRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+          case 12: // com.prisavia.location.module.message.MessageViewModel
+          return (T) new MessageViewModel((MessageRepository) getMessageRepositoryProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+          case 13: // com.prisavia.location.module.mine.MineViewModel
+          return (T) new MineViewModel((LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (MemberRepository) getMemberRepositoryProvider(appComponent).get(), (ConfigRepository) getUserRepositoryProvider(appComponent).get());
+
+          case 14: // com.prisavia.location.module.permission.PermissionSettingViewModel
+          return (T) new PermissionSettingViewModel();
+
+          case 15: // com.prisavia.location.module.splash.SplashViewModel
+          return (T) new SplashViewModel();
+
+          case 16: // com.prisavia.location.module.track.fragment.TrackDetailViewModel
+          return (T) new TrackDetailViewModel();
+
+          case 17: // com.prisavia.location.module.track.TrackViewModel
+          return (T) new TrackViewModel(if_.d_2.c(getAppModule(appComponent)), (TrackRepository) getTrackRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+          case 18: // com.prisavia.location.module.urgent.UrgentViewModel
+          return (T) new UrgentViewModel((LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get());
+
+          case 19: // com.prisavia.location.module.feedback.UserFeedbackViewModel
+          return (T) new UserFeedbackViewModel();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class ViewCImpl extends Components.FragmentComponent {
+    public final ViewCImpl viewCImpl = this;
+
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public ViewCImpl(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        ActivityCImpl activityCImplParam, View viewParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+      this.activityCImpl = activityCImplParam;
+
+
+    }
+  }
+
+  public static final class ActivityCImpl extends Components.ViewModelComponent {
+    public final ActivityCImpl activityCImpl = this;
+
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public ActivityCImpl(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        Activity activityParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+
+
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltViewModelFactory() {
+      return dagger.hilt.android.internal.lifecycle.b_2.c(if_.d_2.c(getAppModule(appComponent)), getHiltViewModelKeys(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
+    }
+
+    @Override
+    public void injectDealMessageActivity(DealMessageActivity dealMessageActivity) {
+    }
+
+    @Override
+    public void injectAccountManageActivity(AccountManageActivity accountManageActivity) {
+    }
+
+    @Override
+    public void injectLoginCodeActivity(LoginCodeActivity loginCodeActivity) {
+    }
+
+    @Override
+    public void injectAboutActivity(AboutActivity aboutActivity) {
+    }
+
+    @Override
+    public void injectAddFriendActivity(AddFriendActivity addFriendActivity) {
+    }
+
+    @Override
+    public void injectUrgentActivity(UrgentActivity urgentActivity) {
+    }
+
+    @Override
+    public void injectMainActivityEntry(MainActivity instance) {
+      injectMainActivity(instance);
+    }
+
+    @Override
+    public void injectBrowserActivity(BrowserActivity browserActivity) {
+    }
+
+    @Override
+    public void injectCustomerServiceActivity(CustomerServiceActivity customerServiceActivity) {
+    }
+
+    @Override
+    public void injectPermissionSettingActivity(PermissionSettingActivity permissionSettingActivity) {
+    }
+
+    @Override
+    public void injectFriendsSettingActivity(FriendsSettingActivity friendsSettingActivity) {
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+    }
+
+    @Override
+    public void injectTrackActivity(TrackActivity trackActivity) {
+    }
+
+    @Override
+    public void injectMemberActivity(MemberActivity memberActivity) {
+    }
+
+    @Override
+    public void injectMessageActivity(MessageActivity messageActivity) {
+    }
+
+    @Override
+    public void injectUserFeedbackActivity(UserFeedbackActivity userFeedbackActivity) {
+    }
+
+    @Override
+    public Set<String> getHiltViewModelKeys() {
+      return cg.t_2.<String>d(20).a(AccountManageViewModelKeyFactory.provide())
+          .a(AddFriendViewModelKeyFactory.provide()).a(BrowserViewModelKeyFactory.provide())
+          .a(CustomerServiceViewModelKeyFactory.provide())
+          .a(DealViewModelKeyFactory.provide()).a(FootprintsViewModelKeySet.provide())
+          .a(FriendsSettingViewModelKeyFactory.provide()).a(FriendsViewModelKeyFactory.provide())
+          .a(LocationViewModelKeyFactory.provide()).a(LoginViewModelKeyFactory.provide())
+          .a(MainViewModelKeyFactory.provide()).a(MemberViewModelKeyFactory.provide())
+          .a(MessageViewModelKeySetFactory.provide()).a(MineViewModelKeyFactory.provide())
+          .a(PermissionSettingViewModelKeyFactory.provide()).a(SplashViewModelKeyFactory.provide())
+          .a(TrackDetailViewModelKeyFactory.provide()).a(TrackViewModelKeyFactory.provide())
+          .a(UrgentViewModelKeyFactory.provide())
+          .a(UserFeedbackViewModelKeyFactory.provide()).c();
+    }
+
+    @Override
+    public ef.f_2 getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(appComponent, activityRetainedComponentImpl);
+    }
+
+    @Override
+    public ef.c_2 getFragmentComponentBuilder() {
+      return new FragmentCBuilder(appComponent, activityRetainedComponentImpl, activityCImpl);
+    }
+
+    @Override
+    public ef.e_2 getViewComponentBuilder() {
+      return new ViewCBuilder(appComponent, activityRetainedComponentImpl, activityCImpl);
+    }
+
+    @rc.a_2
+    public final MainActivity injectMainActivity(MainActivity instance) {
+      MainActivityMembersInjector.injectMembers(instance, (UserRepository) getFriendRepositoryProvider(appComponent).get());
+      return instance;
+    }
+  }
+
+  public static final class ViewWithFragmentCImpl extends Components.ServiceComponent {
+    public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public ViewWithFragmentCImpl(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        ActivityCImpl activityCImplParam, FragmentCImpl fragmentCImplParam, View viewParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+      this.activityCImpl = activityCImplParam;
+      this.fragmentCImpl = fragmentCImplParam;
+
+
+    }
+  }
+
+  public static final class FragmentCImpl extends Components.MainActivityComponent {
+    public final FragmentCImpl fragmentCImpl = this;
+
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public FragmentCImpl(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        ActivityCImpl activityCImplParam, Fragment fragmentParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+      this.activityCImpl = activityCImplParam;
+
+
+    }
+
+    @Override
+    public void injectLocationFragment(LocationFragment locationFragment) {
+    }
+
+    @Override
+    public void injectContactsFragment(ContactsFragment contactsFragment) {
+    }
+
+    @Override
+    public void injectMessageFragment(MessageFragment messageFragment) {
+    }
+
+    @Override
+    public void injectGuideFragment(GuideFragment guideFragment) {
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+    }
+
+    @Override
+    public void injectFootprintsFragment(FootprintsFragment footprintsFragment) {
+    }
+
+    @Override
+    public void injectTrackDetailFragment(TrackDetailFragment trackDetailFragment) {
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltViewModelFactory() {
+      return activityCImpl.getHiltViewModelFactory();
+    }
+
+    @Override
+    public ef.g_2 getViewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(appComponent, activityRetainedComponentImpl, activityCImpl, fragmentCImpl);
+    }
+  }
+
+  public static final class ViewModelCBuilder implements Components.FeatureActivityComponent.FeatureActivityComponentBuilder {
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public SavedStateHandle savedStateHandle;
+
+    public ViewModelCBuilder(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = cg.p_2.b(handle);
+      return this;
+    }
+
+    @Override
+    public Components.FeatureActivityComponent build() {
+      cg.p_2.a(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
+    }
+  }
+
+  public static final class SwitchingProvider<T> implements jg.c_2<T> {
+    public final DaggerAppComponent appComponent;
+
+    public final int id;
+
+    public SwitchingProvider(DaggerAppComponent appComponentParam, int idParam) {
+      this.appComponent = appComponentParam;
+      this.id = idParam;
+    }
+
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: // com.prisavia.location.data.repositories.LocationSessionManager
+        return (T) new LocationSessionManager((ApiClient) getApiServiceProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get(), (MessageRepository) getMessageRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get(), (LocationRepository) getFootprintRepositoryProvider(appComponent).get());
+
+        case 1: // app.data.ApiClient
+        return (T) ApiModule.provideApiService((tc.e_2) getRetrofitProvider(appComponent).get());
+
+        case 2: // tc.e_2
+        return (T) GsonModule.provideGson();
+
+        case 3: // com.prisavia.location.data.repositories.UserRepository
+        return (T) new UserRepository((ApiClient) getApiServiceProvider(appComponent).get(), (ConfigRepository) getUserRepositoryProvider(appComponent).get());
+
+        case 4: // com.prisavia.location.data.repositories.ConfigRepository
+        return (T) new ConfigRepository((ApiClient) getApiServiceProvider(appComponent).get(), (CacheStore) getCacheProvider(appComponent).get());
+
+        case 5: // app.data.CacheStore
+        return (T) CacheModule.provideCache((tc.e_2) getRetrofitProvider(appComponent).get());
+
+        case 6: // com.prisavia.location.data.repositories.MessageRepository
+        return (T) new MessageRepository((ApiClient) getApiServiceProvider(appComponent).get());
+
+        case 7: // com.prisavia.location.data.repositories.DeviceRepository
+        return (T) new DeviceRepository((ApiClient) getApiServiceProvider(appComponent).get());
+
+        case 8: // com.prisavia.location.data.repositories.LocationRepository
+        return (T) new LocationRepository((ApiClient) getApiServiceProvider(appComponent).get());
+
+        case 9: // com.prisavia.location.utils.LocationUploader
+        return (T) new LocationUploader((tc.e_2) getRetrofitProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get(), (MessageRepository) getMessageRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get());
+
+        case 10: // com.prisavia.location.data.repositories.MemberRepository
+        return (T) new MemberRepository((ApiClient) getApiServiceProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+
+        case 11: // com.prisavia.location.data.repositories.TrackRepository
+        return (T) new TrackRepository((ApiClient) getApiServiceProvider(appComponent).get());
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  public static final class ViewWithFragmentCBuilder implements Components.ServiceComponent.ServiceComponentBuilder {
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public View view;
+
+    public ViewWithFragmentCBuilder(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        ActivityCImpl activityCImplParam, FragmentCImpl fragmentCImplParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+      this.activityCImpl = activityCImplParam;
+      this.fragmentCImpl = fragmentCImplParam;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder setView(View view) {
+      this.view = cg.p_2.b(view);
+      return this;
+    }
+
+    @Override
+    public Components.ServiceComponent build() {
+      cg.p_2.a(view, View.class);
+      return new ViewWithFragmentCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  public static final class ViewCBuilder implements Components.FragmentComponent.FragmentComponentBuilder {
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public View view;
+
+    public ViewCBuilder(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        ActivityCImpl activityCImplParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+      this.activityCImpl = activityCImplParam;
+    }
+
+    @Override
+    public ViewCBuilder setView(View view) {
+      this.view = cg.p_2.b(view);
+      return this;
+    }
+
+    @Override
+    public Components.FragmentComponent build() {
+      cg.p_2.a(view, View.class);
+      return new ViewCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, view);
+    }
+  }
+
+  public static final class FragmentCBuilder implements Components.MainActivityComponent.MainActivityComponentBuilder {
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public Fragment fragment;
+
+    public FragmentCBuilder(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam,
+        ActivityCImpl activityCImplParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+      this.activityCImpl = activityCImplParam;
+    }
+
+    @Override
+    public FragmentCBuilder setFragment(Fragment fragment) {
+      this.fragment = cg.p_2.b(fragment);
+      return this;
+    }
+
+    @Override
+    public Components.MainActivityComponent build() {
+      cg.p_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, fragment);
+    }
+  }
+
+  public static final class ActivityCBuilder implements Components.ViewModelComponent.ViewModelComponentBuilder {
+    public final DaggerAppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public Activity activity;
+
+    public ActivityCBuilder(DaggerAppComponent appComponentParam,
+        ActivityRetainedComponentImpl activityRetainedComponentImplParam) {
+      this.appComponent = appComponentParam;
+      this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+    }
+
+    @Override
+    public ActivityCBuilder setActivity(Activity activity) {
+      this.activity = cg.p_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public Components.ViewModelComponent build() {
+      cg.p_2.a(activity, Activity.class);
+      return new ActivityCImpl(appComponent, activityRetainedComponentImpl, activity);
+    }
+  }
+
+  public static final class ActivityRetainedComponentImpl extends Components.ViewComponent {
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+    public final DaggerAppComponent appComponent;
+
+    public jg.c_2<af.a_2> singletonProvider;
+
+    public ActivityRetainedComponentImpl(DaggerAppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+
+      initialize();
+    }
+
+    public final void initialize() {
+      this.singletonProvider = cg.g_2.b(new SingletonProvider<af.a_2>(appComponent, activityRetainedComponentImpl, 0));
+    }
+
+    @Override
+    public af.a_2 getActivityComponentBuilder() {
+      return singletonProvider.get();
+    }
+
+    @Override
+    public ef.a_2 getViewModelComponentBuilder() {
+      return new ActivityCBuilder(appComponent, activityRetainedComponentImpl);
+    }
+
+    public static final class SingletonProvider<T> implements jg.c_2<T> {
+      public final DaggerAppComponent appComponent;
+
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public final int id;
+
+      public SingletonProvider(DaggerAppComponent appComponentParam,
+          ActivityRetainedComponentImpl activityRetainedComponentImplParam, int idParam) {
+        this.appComponent = appComponentParam;
+        this.activityRetainedComponentImpl = activityRetainedComponentImplParam;
+        this.id = idParam;
+      }
+
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // af.a_2
+          return (T) dagger.hilt.android.internal.managers.c_2.c();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class ServiceComponentImpl extends Components.ViewWithFragmentComponent {
+    public final ServiceComponentImpl serviceComponentImpl = this;
+
+    public final DaggerAppComponent appComponent;
+
+    public ServiceComponentImpl(DaggerAppComponent appComponentParam, Service serviceParam) {
+      this.appComponent = appComponentParam;
+
+
+    }
+  }
+}

@@ -1,0 +1,131 @@
+package app.footprints;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisavia.location.databinding.ItemFootprintsFriendBinding;
+
+import d.o0_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import model.Footprint;
+import model.MemberInfo2;
+
+public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.FriendViewHolder> {
+
+    public final AsyncListDiffer<Footprint> asyncListDiffer;
+
+    public final LiveData<MemberInfo2> friendsLiveData;
+    public ItemClickListener itemClickListener;
+    public final LifecycleOwner lifecycleOwner;
+
+    public FootprintsAdapter(LifecycleOwner lifecycleOwner, LiveData<MemberInfo2> friendsLiveData) {
+
+        this.lifecycleOwner = lifecycleOwner;
+        this.friendsLiveData = friendsLiveData;
+        this.asyncListDiffer = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<Footprint>() {
+
+
+            @Override
+            public boolean a(@o0_2 Footprint oldItem, @o0_2 Footprint newItem) {
+
+                if (oldItem.getStatus() != newItem.getStatus()) {
+                    return false;
+                }
+                if (oldItem.getType() != newItem.getType()) {
+                    return false;
+                }
+                if (oldItem.getMode() != newItem.getMode()) {
+                    return false;
+                }
+                if (!Objects.equals(oldItem.getName(), newItem.getName())) {
+                    return false;
+                }
+                if (!Objects.equals(oldItem.getAvatar(), newItem.getAvatar())) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public boolean b(@o0_2 Footprint oldItem, @o0_2 Footprint newItem) {
+                return Objects.equals(oldItem.getId(), newItem.getId());
+            }
+        });
+    }
+
+
+    @Override
+    public int getItemCount() {
+
+        return asyncListDiffer.getCurrentList().size();
+    }
+
+    @o0_2
+    @Override
+    public FriendViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+
+        ItemFootprintsFriendBinding binding = ItemFootprintsFriendBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+
+        return new FriendViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@o0_2 FriendViewHolder holder, int position) {
+
+        holder.bind(asyncListDiffer.getCurrentList().get(position));
+    }
+
+    public void setItemClickListener(ItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void submitList(List<Footprint> list, Runnable listRefreshCallback) {
+
+        asyncListDiffer.submitList(list, listRefreshCallback);
+    }
+
+
+    public interface ItemClickListener {
+
+        void onItemClick(Footprint item);
+    }
+
+
+    public class FriendViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemFootprintsFriendBinding binding;
+
+
+        public FriendViewHolder(@o0_2 ItemFootprintsFriendBinding itemView) {
+            super(itemView.getRoot());
+            binding = itemView;
+            binding.setLifecycleOwner(lifecycleOwner);
+            binding.setMemberInfo(friendsLiveData);
+            binding.setOnItemClick(FriendViewHolder.this::onItemViewClicked);
+        }
+
+
+        private void onItemViewClicked(View view) {
+
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(binding.getFootprint());
+            }
+        }
+
+
+        public void bind(Footprint item) {
+
+            binding.setFootprint(item);
+        }
+    }
+}

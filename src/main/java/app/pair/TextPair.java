@@ -1,0 +1,23 @@
+package app.pair;
+
+public class TextPair {
+
+    public String first;
+    public String second;
+
+    public String getSecond() {
+        return second;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public void setSecond(String second) {
+        this.second = second;
+    }
+
+    public void setFirst(String first) {
+        this.first = first;
+    }
+}

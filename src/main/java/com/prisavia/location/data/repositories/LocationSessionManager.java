@@ -1,0 +1,327 @@
+package com.prisavia.location.data.repositories;
+
+import a9.ApiClient;
+
+import af.e_2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import b9.MemberInfo;
+
+import c9.LocationReportRequest;
+import c9.LoginRequest;
+import c9.SendCodeRequest;
+
+import com.amap.api.location.AMapLocation;
+import com.prisavia.location.utils.LocationUploader;
+import com.prisavia.location.utils.LoginUtils;
+import com.prisavia.location.utils.ResponseHelper;
+
+import d9.LoginResponse;
+import d9.TokenResponse;
+
+import i4.r0_2;
+import i4.u0_2;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import jg.Inject;
+import jg.Singleton;
+
+import n5.RxUtils;
+
+import of.SingletonComponent;
+
+import q8.PreferenceStore;
+
+import q9.SessionLogger;
+
+import s8.Logger;
+
+import app.di.StringCipher;
+
+import z8.EmptyRequest;
+
+import ze.EntryPoint;
+import ze.InstallIn;
+
+@Singleton
+public class LocationSessionManager {
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    public interface LocationSessionComponent {
+        LocationSessionManager getManager();
+    }
+
+
+    public static final String TAG = StringCipher.decode("", "");
+    public static final String KEY_TOKEN = StringCipher.decode("", "");
+
+    public static final String KEY_SESSION = StringCipher.decode("", "");
+
+    public final ApiClient api;
+
+    public static final String KEY_ACCOUNT = StringCipher.decode("", "");
+
+    public static String account;
+
+    public final UserRepository userRepository;
+    public final MessageRepository locationStore;
+    public final DeviceRepository settingsStore;
+    public final LocationRepository configStore;
+
+    public static LocationSessionManager create(Context context) {
+        LocationSessionManager.LocationSessionComponent sessionComponent = e_2.d(context, LocationSessionManager.LocationSessionComponent.class);
+        return sessionComponent.getManager();
+    }
+
+    static {
+        account = PreferenceStore.get().getString(StringCipher.decode("", ""), null);
+    }
+
+    public final MutableLiveData<String> tokenData = new MutableLiveData<>();
+
+    public final LiveData<Boolean> loggedInData = Transformations.map(tokenData, LocationSessionManager::hasToken);
+
+    public final MutableLiveData<MemberInfo> userStatusData = new MutableLiveData<>();
+
+    public final LiveData<MemberInfo> userStatus = Transformations.map(userStatusData, LocationSessionManager::defaultStatus);
+
+    public final Handler handler = new Handler();
+
+    public int failureCount;
+    public long lastLocationTime;
+
+    public static Boolean hasToken(String token) {
+        return !TextUtils.isEmpty(token);
+    }
+
+    public static MemberInfo defaultStatus(MemberInfo index) {
+        if (index == null) {
+            return new MemberInfo(0, 0L, true, false);
+        }
+        return index;
+    }
+
+    @h4.f_2
+    public j4.f_2 disposable;
+
+    public static void onLoggedInChanged(Boolean loginData) {
+        StringCipher.decode("", "");
+    }
+
+    public static void onStatusChanged(MemberInfo status) {
+        StringCipher.decode("", "");
+        Objects.toString(status);
+    }
+
+    @Inject
+    public LocationSessionManager(ApiClient api, UserRepository userRepository, MessageRepository locationStore, DeviceRepository settingsStore, LocationRepository configStore) {
+        this.api = api;
+        this.userRepository = userRepository;
+        this.locationStore = locationStore;
+        this.configStore = configStore;
+        this.settingsStore = settingsStore;
+        tokenData.r(PreferenceStore.get().getString(StringCipher.decode("", ""), null));
+        loggedInData.l(LocationSessionManager::onLoggedInChanged);
+        refreshStatus();
+        userStatus.l(LocationSessionManager::onStatusChanged);
+    }
+
+    public LiveData<Boolean> getLoggedIn() {
+        return loggedInData;
+    }
+
+    public LiveData<String> getTokenData() {
+        return tokenData;
+    }
+
+
+    public static boolean shouldRetry(Throwable error) throws Throwable {
+        return !(error instanceof ResponseHelper.ApiException) || ((ResponseHelper.ApiException) error).getCode() != 1006;
+    }
+
+    private void onLocationSent(long timestamp, Object any) throws Throwable {
+        lastLocationTime = timestamp;
+        failureCount = 0;
+    }
+
+    public r0_2<Object> uploadLocation(AMapLocation location) {
+        return api.uploadLocation(new LocationReportRequest(location.getLatitude(), location.getLongitude(), location.getAddress(), location.getSpeed(), location.getBearing()))
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main());
+    }
+
+    public static String getToken() {
+        return PreferenceStore.get().getString(KEY_TOKEN, "");
+    }
+
+    public static String getAccount() {
+        return account == null ? "" : account;
+    }
+
+    public static String getStoredSession() {
+        return PreferenceStore.get().getString(KEY_SESSION, "");
+    }
+
+    private void onTokenResponse(TokenResponse response) throws Throwable {
+        handler.removeCallbacksAndMessages(null);
+        if (response == null) {
+            return;
+        }
+        PreferenceStore.get().putString(KEY_SESSION, response.getSession());
+        SessionLogger.update(getToken(), response.getSession(), account);
+        if (response.isUnlimited()) {
+            return;
+        }
+
+        handler.postDelayed(this::refreshStatus, response.getExpireTime() - response.getServerTime());
+    }
+
+    public static MemberInfo toStatus(final TokenResponse response) throws Throwable {
+        return new MemberInfo(response.getType(), response.getExpireTime(), response.isUnlimited(), response.isTrial());
+    }
+
+    private void postStatus(MemberInfo memberInfo) throws Throwable {
+        if (memberInfo != null) {
+            userStatusData.o(memberInfo);
+        }
+    }
+
+    public r0_2<MemberInfo> fetchUserStatus() {
+        return api.getUserStatus(new EmptyRequest())
+                .p(ResponseHelper.responseTransformer(true))
+                .n0(this::onTokenResponse)
+                .Q0(LocationSessionManager::toStatus)
+                .p(RxUtils.MainThread.main())
+                .n0(this::postStatus);
+    }
+
+
+    public static class TooFrequentException extends Exception {
+    }
+
+    public static class TooManyFailuresException extends Exception {
+    }
+
+    private void onRequestFailed(Throwable throwable) throws Throwable {
+        ResponseHelper.ApiException apiException;
+        if (throwable instanceof ResponseHelper.ApiException) {
+            apiException = (ResponseHelper.ApiException) throwable;
+        } else {
+            apiException = null;
+        }
+        if (apiException != null && apiException.getCode() == 1005) {
+            failureCount++;
+        }
+    }
+
+    private void onLoginSuccess(String phoneNumber, LoginResponse response) throws Throwable {
+        failureCount = 0;
+        saveLogin(phoneNumber, response.getToken());
+    }
+
+    public r0_2<LoginResponse> login(String phoneNumber, String pinCode) {
+
+        if (failureCount >= 5) {
+            return r0_2.p0(new TooManyFailuresException());
+        }
+        return api.login(new LoginRequest(phoneNumber, pinCode))
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main())
+                .n0(response -> onLoginSuccess(phoneNumber, response))
+                .j0(this::onRequestFailed);
+
+    }
+
+    public void refreshStatus() {
+        fetchUserStatus()
+                .p(RxUtils.MainThread.io())
+                .B1(RxUtils.retryWhen(LocationSessionManager::shouldRetry, 10, TimeUnit.SECONDS))
+                .d(new u0_2<MemberInfo>() {
+
+                    @Override
+                    public void a(@h4.f_2 j4.f_2 d) {
+                        if (disposable != null) {
+                            disposable.e();
+                        }
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onSuccess(@h4.f_2 MemberInfo statusInfo) {
+                        StringCipher.decode("", "");
+                        StringCipher.decode("", "");
+                        Objects.toString(statusInfo);
+                    }
+
+                    @Override
+                    public void onError(@h4.f_2 Throwable throwable) {
+                        Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), throwable);
+                    }
+                });
+
+    }
+
+    public final void saveLogin(String phoneNumber, String token) {
+        account = token;
+        tokenData.r(phoneNumber);
+        PreferenceStore.get().putString(KEY_TOKEN, phoneNumber);
+        PreferenceStore.get().putString(KEY_ACCOUNT, token);
+        refreshStatus();
+        LocationUploader.startUploader();
+        configStore.updateTimestampNow();
+        userRepository.loadUsers();
+        userRepository.loadLocations();
+        locationStore.refreshMessages();
+        settingsStore.refreshDevices();
+    }
+
+    public r0_2<?> postEmptyRequest() {
+        return api.postEmptyRequest(new EmptyRequest())
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main());
+    }
+
+    public r0_2<?> sendVerifyCode(String phoneNumber) {
+        long timestamp = System.currentTimeMillis();
+        if ((timestamp - lastLocationTime) < 60_000) {
+            return r0_2.p0(new TooFrequentException());
+        }
+        return api.sendVerifyCode(new SendCodeRequest(phoneNumber))
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main())
+                .n0(response -> onLocationSent(timestamp, response));
+    }
+
+    public LiveData<MemberInfo> getUserStatus() {
+        return userStatus;
+    }
+
+    public void logout() {
+        if (!LoginUtils.isTrue(loggedInData.f())) {
+            return;
+        }
+        account = null;
+        handler.removeCallbacksAndMessages(null);
+        PreferenceStore.get().putString(KEY_TOKEN, "");
+        PreferenceStore.get().putString(KEY_ACCOUNT, "");
+        PreferenceStore.get().putString(KEY_SESSION, "");
+        if (LoginUtils.isTrue(loggedInData.f())) {
+            tokenData.o(null);
+            userStatusData.o(null);
+        }
+        LocationUploader.stopUploader();
+        configStore.clearRecords();
+        userRepository.clearData();
+        locationStore.clearMessages();
+        settingsStore.clearDevices();
+    }
+}

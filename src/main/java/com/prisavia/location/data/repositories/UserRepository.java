@@ -1,0 +1,431 @@
+package com.prisavia.location.data.repositories;
+
+import a9.ApiClient;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import b9.FriendRequest;
+import b9.MemberInfo;
+
+import c9.IntRequest;
+import c9.KeywordRequest;
+import c9.LocationPageRequest;
+import c9.NamedRequest;
+import c9.UserPageRequest;
+
+import com.prisavia.location.data.api.bean.LocationInfo;
+import com.prisavia.location.data.api.bean.UserInfo;
+import com.prisavia.location.utils.LoginUtils;
+import com.prisavia.location.utils.ResponseHelper;
+
+import d9.ListResponseMapper;
+import d9.LocationPage;
+
+import i4.r0_2;
+import i4.u0_2;
+
+import jg.Inject;
+import jg.Singleton;
+
+import n5.RxUtils;
+
+import s8.Logger;
+
+import u8.AppContext;
+
+import app.di.StringCipher;
+
+import z8.EmptyRequest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@Singleton
+public class UserRepository {
+
+    public static final String TAG = StringCipher.decode("", "");
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public final ApiClient api;
+
+    public final ConfigRepository session;
+
+    public boolean usersLoading;
+
+    public final MutableLiveData<List<UserInfo>> userListData = new MutableLiveData<>(null);
+    public final LiveData<List<UserInfo>> sortedUsers = Transformations.map(userListData, UserRepository::sortedCopy);
+
+
+    public static int compareByTime(UserInfo a, UserInfo b) {
+        if (a.getLocation() == null) {
+            return b.getLocation() == null ? 0 : 1;
+        }
+        if (b.getLocation() == null) {
+            return -1;
+        }
+        return Long.compare(a.getLocation().getTimestamp(), b.getLocation().getTimestamp());
+    }
+
+    public static List<UserInfo> sortedCopy(List<UserInfo> source) {
+        if (source == null) return null;
+        List<UserInfo> copy = new ArrayList<>(source);
+        Collections.sort(copy, UserRepository::compareByTime);
+        return copy;
+    }
+
+    public final List<UserInfoListener> listeners = new ArrayList<>();
+
+    public boolean locationsLoading;
+
+    public interface UserInfoListener {
+        void onUserChanged(UserInfo userInfo);
+    }
+
+    private void notifyListeners(UserInfo userInfo) {
+        for (UserInfoListener listener : listeners) {
+            listener.onUserChanged(userInfo);
+        }
+
+    }
+
+    public final MutableLiveData<List<FriendRequest>> locationListData = new MutableLiveData<>(null);
+
+    public final LiveData<List<FriendRequest>> activeLocations = Transformations.map(locationListData, UserRepository::filterActive);
+
+    public static List<FriendRequest> filterActive(List<FriendRequest> source) {
+        if (source == null) return null;
+        List<FriendRequest> active = new ArrayList<>(5);
+        for (FriendRequest friendInfo : source) {
+            if (friendInfo.getStatus() == 1) {
+                active.add(friendInfo);
+            }
+        }
+        return active;
+    }
+
+    public UserInfo currentUser;
+    public boolean userInfoLoading;
+
+    public final MediatorLiveData<UserInfo> currentUserData = new MediatorLiveData<>();
+    @Inject
+    public UserRepository(ApiClient api, ConfigRepository session) {
+        this.api = api;
+        this.session = session;
+        loadUsers();
+        loadLocations();
+    }
+
+    private void onUserLoading(j4.f_2 disposable) {
+        usersLoading = true;
+    }
+
+    private void onLocationLoading(j4.f_2 disposable) {
+        locationsLoading = true;
+    }
+
+    private void onLoginSwitchChanged(LocationSessionManager sessionManager, Boolean loggedIn) {
+        MemberInfo userStatus = sessionManager.getUserStatus().f();
+        if ((LoginUtils.isTrue(loggedIn) && userStatus != null && userStatus.isUnlimited()) || (LoginUtils.isTrue(loggedIn) && session.isEnabled())) {
+            fetchCurrentUser();
+        }
+    }
+
+    private void onLocationInfoChanged(LocationSessionManager sessionManager, MemberInfo statusInfo) {
+
+        if (statusInfo == null || statusInfo.isUnlimited() || session.isEnabled()) {
+            if (LoginUtils.isTrue(session.getLoginSwitch().f()) && (session.isEnabled() || !LoginUtils.isTrue(sessionManager.getLoggedIn().f()))) {
+                fetchCurrentUser();
+            }
+        } else {
+            currentUser = null;
+            currentUserData.r(null);
+        }
+
+
+    }
+
+    private void onCurrentUserFetching(j4.f_2 disposable) {
+        userInfoLoading = true;
+    }
+
+    private void onCurrentUserFetched(UserInfo userInfo) {
+        userInfoLoading = false;
+        currentUser = userInfo;
+        currentUserData.r(currentUser);
+    }
+
+    private void handleCurrentUserError(Throwable error) {
+        userInfoLoading = false;
+        error.printStackTrace();
+    }
+
+    public void bindObservers() {
+        LocationSessionManager sessionManager = LocationSessionManager.create(AppContext.getContext());
+
+        currentUserData.t(session.getLoginSwitch());
+        currentUserData.t(sessionManager.getUserStatus());
+        currentUserData.s(session.getLoginSwitch(), loggedIn -> onLoginSwitchChanged(sessionManager, loggedIn));
+        currentUserData.s(sessionManager.getUserStatus(), statusInfo -> onLocationInfoChanged(sessionManager, statusInfo));
+    }
+
+    public void unbindObservers() {
+        LocationSessionManager sessionManager = LocationSessionManager.create(AppContext.getContext());
+
+        currentUserData.t(session.getLoginSwitch());
+        currentUserData.t(sessionManager.getUserStatus());
+    }
+
+    private void onUsersResponse(List<UserInfo> data) {
+        usersLoading = false;
+    }
+
+
+    private void handleUserResponseError(Throwable error) {
+        Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), error);
+        usersLoading = false;
+    }
+
+    private void onLocationsResponse(LocationPage data) {
+        locationsLoading = false;
+    }
+
+    private void postLocationPage(LocationPage data) throws Throwable {
+        locationListData.o(data.getList());
+    }
+
+
+    private void handleLocationResponseError(Throwable error) {
+        Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), error);
+        locationsLoading = false;
+    }
+
+    public final void postUserChanged(UserInfo statusInfo) {
+        mainHandler.post(() -> notifyListeners(statusInfo));
+    }
+
+    public final r0_2<List<UserInfo>> requestUserList() {
+        return api.getUserList(new UserPageRequest(0, 200))
+                .p(ResponseHelper.responseTransformer(true))
+                .Q0(ListResponseMapper::getList)
+                .n0(userListData::o);
+    }
+
+    public r0_2<LocationPage> loadLocationPage(int page, int pageSize) {
+        return api.getLocationPage(new LocationPageRequest(page, pageSize))
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main())
+                .n0(this::postLocationPage);
+    }
+
+    public void loadUsers() {
+        if (usersLoading) return;
+        requestUserList()
+                .d(new u0_2<List<UserInfo>>() {
+                    @Override
+                    public void a(@h4.f_2 j4.f_2 d) {
+                        onUserLoading(d);
+                    }
+
+                    @Override
+                    public void onSuccess(@h4.f_2 List<UserInfo> userInfoList) {
+                        onUsersResponse(userInfoList);
+                    }
+
+                    @Override
+                    public void onError(@h4.f_2 Throwable e) {
+                        handleUserResponseError(e);
+                    }
+                });
+    }
+
+    public void loadLocations() {
+        if (locationsLoading) return;
+        loadLocationPage(0, 200)
+                .d(new u0_2<LocationPage>() {
+                    @Override
+                    public void a(@h4.f_2 j4.f_2 d) {
+                        onLocationLoading(d);
+                    }
+
+                    @Override
+                    public void onSuccess(@h4.f_2 LocationPage pageInfo) {
+                        onLocationsResponse(pageInfo);
+                    }
+
+                    @Override
+                    public void onError(@h4.f_2 Throwable e) {
+                        handleLocationResponseError(e);
+                    }
+                });
+    }
+
+    public r0_2<UserInfo> requestCurrentUser() {
+        return api.getCurrentUser(new EmptyRequest())
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main());
+    }
+
+    public void fetchCurrentUser() {
+        if (currentUser != null) {
+            currentUserData.r(currentUser);
+            return;
+        }
+
+        if (userInfoLoading) {
+            return;
+        }
+        requestCurrentUser().d(new u0_2<UserInfo>() {
+            @Override
+            public void a(@d.o0_2 j4.f_2 d) {
+                onCurrentUserFetching(d);
+            }
+
+            @Override
+            public void onSuccess(@d.o0_2 UserInfo info) {
+                onCurrentUserFetched(info);
+            }
+
+            @Override
+            public void onError(@d.o0_2 Throwable e) {
+                handleCurrentUserError(e);
+            }
+        });
+    }
+
+    public r0_2<Object> setLocationVisible(String band, boolean status) {
+        return api.setLocationVisible(new NamedRequest(band, status))
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main());
+    }
+
+    public r0_2<Object> submitPair(String band, String pairCode) {
+        return api.submitPair(new NamedRequest(band, pairCode))
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main());
+    }
+
+    public r0_2<Object> deleteByName(String name) {
+        return api.deleteByName(new NamedRequest(name))
+                .p(ResponseHelper.responseTransformer(true))
+                .p(RxUtils.MainThread.main());
+    }
+
+    public r0_2<Object> requestStatus(int type) {
+        return api.requestStatus(new IntRequest(type)).p(ResponseHelper.responseTransformer(true)).p(RxUtils.MainThread.main());
+    }
+
+
+    public r0_2<Object> requestCount(int type) {
+        return api.requestCount(new IntRequest(type)).p(ResponseHelper.responseTransformer(true)).p(RxUtils.MainThread.main());
+    }
+
+    public r0_2<Object> requestByKeyword(String keyword) {
+        return api.requestByKeyword(new KeywordRequest(keyword)).p(ResponseHelper.responseTransformer(true)).p(RxUtils.MainThread.main());
+    }
+
+    public void addListener(UserInfoListener listener) {
+        listeners.add(listener);
+    }
+
+    public LiveData<UserInfo> getCurrentUserLiveData() {
+        return currentUserData;
+    }
+
+    public UserInfo getCurrentUserValue() {
+        return currentUser;
+
+    }
+
+
+    public boolean removeUser(UserInfo userInfo) {
+        List<UserInfo> infos = userListData.f();
+        if (infos == null) {
+            return false;
+        }
+        boolean success = infos.remove(userInfo);
+        if (success) {
+            userListData.r(infos);
+        }
+        return success;
+    }
+
+    public void updateUserLocation(LocationInfo location) {
+        List<UserInfo> infos = userListData.f();
+        if(infos == null){
+            return;
+        }
+        if(location == null){
+            return;
+        }
+        for (UserInfo info : infos) {
+            if(info.getId().equals(location.getUserId())){
+                info.setLocation(location);
+                postUserChanged(info);
+                userListData.o(new ArrayList<>(infos));
+                return;
+            }
+        }
+    }
+
+    public void updateUserLocations(List<LocationInfo> location) {
+        List<UserInfo> infos = userListData.f();
+        if(infos == null){
+            return;
+        }
+        if(location == null || location.isEmpty()){
+            return;
+        }
+
+        Map<String,UserInfo> userInfoMap = new HashMap<>();
+        for (LocationInfo info:location){
+            UserInfo userInfo = userInfoMap.get(info.getUserId());
+            if(userInfo != null){
+                userInfo.setLocation(info);
+                postUserChanged(userInfo);
+                continue;
+            }
+            for (UserInfo info2 : infos) {
+                userInfoMap.put(info2.getId(),info2);
+                if(info2.getId().equals(info.getUserId())){
+                    info2.setLocation(info);
+                    postUserChanged(info2);
+                    break;
+                }
+            }
+        }
+        userListData.o(new ArrayList<>(infos));
+    }
+
+    public void clearData() {
+        userListData.r(Collections.emptyList());
+        locationListData.r(Collections.emptyList());
+    }
+
+    public LiveData<List<FriendRequest>> getLocationListData() {
+        return locationListData;
+    }
+
+
+    public LiveData<List<FriendRequest>> getActiveLocations() {
+        return activeLocations;
+    }
+
+    public LiveData<List<UserInfo>> getUserList() {
+        return sortedUsers;
+    }
+
+    public void removeListener(UserInfoListener listener) {
+        listeners.remove(listener);
+    }
+
+}

@@ -1,0 +1,267 @@
+package com.prisavia.location.module.footprints;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.l0_2;
+
+import b9.MemberInfo2;
+
+import com.amap.api.location.AMapLocation;
+import com.prisavia.location.data.api.bean.UserInfo;
+import com.prisavia.location.data.repositories.LocationRepository;
+import com.prisavia.location.data.repositories.LocationSessionManager;
+import com.prisavia.location.data.repositories.UserRepository;
+import com.prisavia.location.module.addfriends.AddFriendActivity;
+import com.prisavia.location.module.member.MemberActivity;
+import com.prisavia.location.module.track.TrackActivity;
+import com.prisavia.location.sdk.amap.AmapLocationManager;
+import com.prisavia.location.utils.PermissionUtils;
+import com.prisavia.location.utils.StepCounterUtils;
+
+import app.diag.AppLogger;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import jf.a_2;
+
+import t8.PermissionChecker;
+
+import u8.AppContext;
+import u8.AppContextHolder;
+
+import u9.SingleLiveEvent;
+
+import app.di.Codec;
+
+@a_2
+public class FootprintsViewModel extends z8.BaseViewModel {
+    public AmapLocationManager.LocationListener locationListener;
+    public final LocationRepository footprintRepository;
+    public final LocationSessionManager userRepository;
+    public final UserRepository locationRepository;
+    public final k0_2<Boolean> needsLocationHint = new k0_2<>();
+    public final k0_2<Boolean> locationEnabled = new k0_2<>();
+    public final SingleLiveEvent<?> refreshEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> memberRequiredEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> permissionRequestEvent = new SingleLiveEvent<>();
+    public final k0_2<String> accuracyText = new k0_2<>();
+    public final k0_2<String> altitudeText = new k0_2<>();
+    public final k0_2<String> longitudeText = new k0_2<>();
+    public final k0_2<String> latitudeText = new k0_2<>();
+    public final k0_2<Boolean> loadingVisible = new k0_2<>();
+    public l0_2<List<UserInfo>> listObserver;
+
+    @jg.a_2
+    public FootprintsViewModel(LocationRepository footprintRepository, LocationSessionManager userRepository, UserRepository locationRepository) {
+        this.footprintRepository = footprintRepository;
+        this.userRepository = userRepository;
+        this.locationRepository = locationRepository;
+
+        accuracyText.r(Codec.encodePair("", ""));
+        altitudeText.r(Codec.encodePair("", ""));
+        longitudeText.r(Codec.encodePair("", ""));
+        latitudeText.r(Codec.encodePair("", ""));
+        needsLocationHint.r(StepCounterUtils.hasActivityPermission());
+        locationEnabled.r(PermissionChecker.hasAll(PermissionUtils.getPermissions()));
+
+        startLocationUpdates();
+        listObserver = (List<UserInfo> list) -> {
+            onTrackListChanged(footprintRepository, list);
+        };
+
+        locationRepository.getUserList().l(listObserver);
+    }
+
+    private void updateLocationText(AMapLocation location) {
+        loadingVisible.o(false);
+
+        float accuracyValue = location.getAccuracy();
+        Codec.encodePair("", "");
+        if (accuracyValue < 10.0F) {
+            accuracyText.o(Codec.encodePair("", ""));
+        } else if (accuracyValue < 20.0F) {
+            accuracyText.o(Codec.encodePair("", ""));
+        } else {
+            accuracyText.o(Codec.encodePair("", ""));
+        }
+
+        DecimalFormat decimalFormat = new DecimalFormat(Codec.encodePair("", ""));
+        decimalFormat.setRoundingMode(RoundingMode.DOWN);
+        double altitudeValue = location.getAltitude();
+        if (altitudeValue != 0.0) {
+            altitudeText.o(decimalFormat.format(altitudeValue));
+        }
+
+        double longitudeValue = location.getLongitude();
+        String longitude = decimalFormat.format(longitudeValue);
+        longitudeText.o(longitude + Codec.encodePair("", ""));
+
+        double latitudeValue = location.getLatitude();
+        String latitude = decimalFormat.format(latitudeValue);
+        latitudeText.o(latitude + Codec.encodePair("", ""));
+    }
+
+    private void hideLoadingAfterTimeout() throws Throwable {
+        loadingVisible.o(false);
+    }
+
+    public static void onTrackListChanged(final LocationRepository repo, final List<UserInfo> list) {
+        repo.refreshRecords();
+    }
+
+    public LiveData<?> getMemberRequiredEvent() { return memberRequiredEvent; }
+
+    public LiveData<List<b9.Footprint>> getFootprintList() {
+        return footprintRepository.getRecordListLive();
+    }
+
+    @SuppressLint("MissingPermission")
+    public void startLocationUpdates() {
+
+        if (locationListener == null) {
+            locationListener = location -> {
+                updateLocationText(location);
+            };
+        }
+
+        // Hides the loading state after 3 seconds even without a location fix
+        addDisposable(n5.RxUtils.timer(3000L, TimeUnit.MILLISECONDS, () -> {
+            hideLoadingAfterTimeout();
+        }));
+
+        AmapLocationManager.addListener(locationListener);
+    }
+
+    public void onAddFriendClick() {
+        AppLogger.logMessage(Codec.encodePair("", ""));
+        AddFriendActivity.start(AppContextHolder.getContext(), 3);
+    }
+
+    public void refreshFootprints() {
+        footprintRepository.refreshRecords();
+    }
+
+    public void onPermissionCheck() {
+        if (!PermissionChecker.hasAll(PermissionUtils.getPermissions())) {
+            permissionRequestEvent.trigger();
+        }
+    }
+
+    public void onRefreshClick() {
+        refreshEvent.trigger();
+    }
+
+    public void onFootprintClick(b9.Footprint footprint) {
+        AppLogger.logMessage(Codec.encodePair("", ""));
+        if (footprint.isMemberOnly()) {
+            memberRequiredEvent.trigger();
+        } else {
+            b9.MemberInfo2 userInfo = userRepository.getUserStatus().f();
+            if (userInfo == null || userInfo.isExpired()) {
+                MemberActivity.start(AppContext.getInstance(), 1007);
+            } else {
+                UserInfo friendInfo = new UserInfo();
+                friendInfo.setFriendId(footprint.getFriendId());
+                friendInfo.setMine(footprint.isMine());
+                friendInfo.setPhone(footprint.getPhone());
+                TrackActivity.start(AppContextHolder.getContext(), friendInfo);
+            }
+        }
+    }
+
+    public void checkLocationPermission() {
+        if (PermissionChecker.hasAll(PermissionUtils.getPermissions())) {
+            locationEnabled.r(true);
+        } else {
+            locationEnabled.r(false);
+        }
+    }
+
+    public void showLoadingState() {
+        loadingVisible.r(true);
+        locationEnabled.r(true);
+    }
+
+    public void showLocationHint() {
+        needsLocationHint.r(true);
+    }
+
+    public void setTrackingInterval(long interval) {
+        footprintRepository.setTimestamp(interval);
+        footprintRepository.refreshRecords();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        if (locationListener != null) {
+            AmapLocationManager.removeListener(locationListener);
+        }
+        if (listObserver != null) {
+            locationRepository.getUserList().p(listObserver);
+        }
+    }
+
+    public LiveData<String> getAltitudeText() {
+        return altitudeText;
+    }
+
+    public LiveData<String> getAccuracyText() {
+        return accuracyText;
+    }
+
+    public LiveData<Boolean> getLocationEnabled() {
+        return locationEnabled;
+    }
+
+    public LiveData<Boolean> getNeedsLocationHint() {
+        return needsLocationHint;
+    }
+
+    public LiveData<Boolean> getLoadingVisible() {
+        return loadingVisible;
+    }
+
+    public LiveData<?> getUserStatus() {
+        return footprintRepository.getSummaryData();
+    }
+
+    public LiveData<String> getLatitudeText() {
+        return latitudeText;
+    }
+
+    public LiveData<String> getLongitudeText() {
+        return longitudeText;
+    }
+
+    public LiveData<MemberInfo2> getCurrentUser() {
+        return userRepository.getUserStatus();
+    }
+
+    public LiveData<b9.Footprint> getFootprint() {
+        return footprintRepository.getLatestRecordData();
+    }
+
+    public long getTrackingInterval() {
+        return footprintRepository.getLastRefreshTime();
+    }
+
+    public LiveData<String> getStatusMessage() {
+        return footprintRepository.getTimeLabelData();
+    }
+
+    public LiveData<?> getPermissionRequestEvent() {
+        return permissionRequestEvent;
+    }
+
+    public LiveData<?> getRefreshEvent() {
+        return refreshEvent;
+    }
+
+    public static final String KEY = Codec.encodePair("", "");
+}

@@ -1,0 +1,59 @@
+package com.prisavia.location.module.main;
+
+import android.content.Context;
+
+import androidx.lifecycle.f1_2;
+
+import com.prisavia.location.base.BaseActivity;
+
+abstract class Hilt_MainActivity<T extends j3.c_2> extends BaseActivity<T> implements pf.d_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MainActivity() {
+        registerContextListener();
+    }
+
+    public final void registerContextListener() {
+        addOnContextAvailableListener(new b.c_2() {
+            @Override
+            public void a(Context context) {
+                Hilt_MainActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.a_2 j() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((MainActivityInjector) d()).injectMembers(((MainActivity) pf.i_2.a(this)));
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return j().d();
+    }
+
+    @Override
+    public f1_2.b_2 getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

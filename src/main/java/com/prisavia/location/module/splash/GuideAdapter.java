@@ -1,0 +1,58 @@
+package com.prisavia.location.module.splash;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.q_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.di.Codec;
+import d.o0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 介绍页面 ViewPager 的适配器。
+ */
+public class GuideAdapter extends FragmentStateAdapter {
+
+    public List<GuideBean> guides = new ArrayList<>();
+
+    public GuideAdapter(@o0_2 FragmentManager fragmentManager, @o0_2 q_2 lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    @o0_2
+    @Override
+    public Fragment L(int position) {
+        Fragment fragment = new GuideFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(
+                Codec.encodePair("", ""),
+                guides.get(position));
+        bundle.putInt(
+                Codec.encodePair("", ""), position);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * 更新引导页数据列表。<br />
+     * 调用该方法后会通知引导页视图更新
+     *
+     * @param guides 新的引导页数据列表。
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void setGuides(List<GuideBean> guides) {
+        this.guides = guides;
+        m();
+    }
+
+    @Override
+    public int g() {
+        return guides.size();
+    }
+}

@@ -1,0 +1,409 @@
+package com.prisavia.location.module.track;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.AppContext;
+import app.AppContextHolder;
+
+import base.BaseViewModel;
+
+import app.di.Codec;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.trace.LBSTraceClient;
+import com.amap.api.trace.TraceLocation;
+import com.prisavia.location.data.api.bean.UserInfo;
+import com.prisavia.location.data.repositories.LocationSessionManager;
+import com.prisavia.location.data.repositories.TrackRepository;
+import com.prisavia.location.module.member.MemberActivity;
+import com.prisavia.location.utils.LoginUtils;
+import com.prisavia.location.utils.ToastUtils;
+import com.findlocation.assistant.R;
+
+import d.o0_2;
+
+import app.diag.AppLogger;
+
+import event.SingleLiveEvent;
+
+import i4.r0_2;
+import i4.u0_2;
+import i4.x0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import jf.a_2;
+
+import log.LogUtils;
+
+import model.MemberInfo2;
+import model.TrackItem;
+
+import n5.j_2;
+
+import trace.ProcessedTrace;
+
+@a_2
+public class TrackViewModel extends BaseViewModel {
+
+    public final MutableLiveData<Long> startTime = new MutableLiveData<>();
+    public final MutableLiveData<Long> endTime = new MutableLiveData<>();
+
+    public final SingleLiveEvent<?> startEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> stopEvent = new SingleLiveEvent<>();
+
+    public final MutableLiveData<List<LatLng>> trackPoints = new MutableLiveData<>();
+    public final MutableLiveData<List<TrackItem>> trackRecords = new MutableLiveData<>();
+    public final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> errorEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<String> startLocationText = new MutableLiveData<>("");
+    public final MutableLiveData<String> endLocationText = new MutableLiveData<>("");
+
+    public final MutableLiveData<Boolean> memberRequired = new MutableLiveData<>();
+
+    public LBSTraceClient traceClient;
+    public final TrackRepository traceRepository;
+    public final LocationSessionManager memberRepository;
+
+    public ProcessedTrace processedTrace;
+    public UserInfo userInfo;
+    public List<LatLng> routePoints = new ArrayList<>();
+    public boolean hintShown = false;
+
+    public final boolean enabled = true;
+
+    @jg.a_2
+    public TrackViewModel(Application application,
+                          TrackRepository traceRepository,
+                          LocationSessionManager memberRepository) {
+        this.traceRepository = traceRepository;
+        this.memberRepository = memberRepository;
+        initTraceClient(application);
+        initDefaultTimes();
+        AppLogger.logMessage(Codec.encodePair("", ""));
+    }
+
+
+    private x0_2 loadTraces(UserInfo userInfo) throws Throwable {
+        if (userInfo.isVirtual()) {
+            AppLogger.logMessage(Codec.encodePair("", ""));
+            return traceRepository.loadVirtualTrace();
+        }
+        AppLogger.logMessage(Codec.encodePair("", ""));
+        return traceRepository.loadTrace(LoginUtils.unboxOrZero(startTime.getValue()), LoginUtils.unboxOrZero(endTime.getValue()), userInfo.getId());
+    }
+
+
+    private List adjustTimestamps(List traces) throws Throwable {
+        if (userInfo.isVirtual()) {
+            if (!traces.isEmpty()) {
+                long now = System.currentTimeMillis();
+                long diff = now - ((TrackItem) traces.get(0)).getTime();
+                ((TrackItem) traces.get(0)).setTime(now);
+                for (int i = 1; i < traces.size(); i++) {
+                    ((TrackItem) traces.get(i)).setTime(((TrackItem) traces.get(i)).getTime() + diff);
+                }
+            }
+        }
+        return traces;
+    }
+
+    public static final String TAG = Codec.encodePair("", "");
+
+    private x0_2 queryProcessedTrace(List traces) throws Throwable {
+        if (traces == null || traces.isEmpty()) {
+            throw new Exception(Codec.encodePair("", ""));
+        }
+        routePoints.clear();
+        return new TraceQuerySource(this, traces)
+                .c2(2L, TimeUnit.MINUTES)
+                .o1(throwable -> fallbackTrace(traces, throwable));
+    }
+
+    private ProcessedTrace fallbackTrace(List traces, Throwable throwable) throws Throwable {
+        LogUtils.error(TAG, Codec.encodePair("", "") + throwable.getMessage());
+        routePoints.clear();
+        for (TrackItem traceItem : (List<TrackItem>) traces) {
+            LatLng latLng = new LatLng(traceItem.getLatitude(), traceItem.getLongitude());
+            routePoints.add(latLng);
+        }
+        return new ProcessedTrace(traces, routePoints, true);
+    }
+
+    public static ProcessedTrace requireValidTrace(ProcessedTrace data) throws Throwable {
+        List<LatLng> points = data.routePoints;
+        if (points == null || points.size() <= 1) {
+            throw new Exception(Codec.encodePair("", ""));
+        }
+        return data;
+    }
+
+    public LiveData<String> getEndLocationText() {
+        return endLocationText;
+    }
+
+    public LiveData<Long> getEndTime() {
+        return endTime;
+    }
+
+    public LiveData<Boolean> getMemberRequired() {
+        return memberRequired;
+    }
+
+    public LiveData<?> getStopEvent() {
+        return stopEvent;
+    }
+
+    public LiveData<?> getStartEvent() {
+        return startEvent;
+    }
+
+    public LiveData<Void> getErrorEvent() {
+        return errorEvent;
+    }
+
+    public LiveData<List<LatLng>> getTrackPoints() {
+        return trackPoints;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+
+    public LiveData<String> getStartLocationText() {
+        return startLocationText;
+    }
+
+    public LiveData<Long> getStartTime() {
+        return startTime;
+    }
+
+    @o0_2
+    public final ArrayList<TraceLocation> toTraceLocations(List<TrackItem> traceItems) {
+        ArrayList<TraceLocation> traceLocationList = new ArrayList<TraceLocation>(traceItems.size());
+        for (TrackItem traceItem : traceItems) {
+            TraceLocation traceLocation = new TraceLocation();
+            traceLocation.setLatitude(traceItem.getLatitude());
+            traceLocation.setLongitude(traceItem.getLongitude());
+            traceLocation.setTime(traceItem.getTime());
+            traceLocation.setBearing(traceItem.getBearing());
+            traceLocation.setSpeed(traceItem.getSpeed());
+            traceLocationList.add(traceLocation);
+        }
+        return traceLocationList;
+    }
+
+    public LiveData<List<TrackItem>> getTrackRecords() {
+        return trackRecords;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public final void initTraceClient(Application application) {
+        try {
+            traceClient = LBSTraceClient.getInstance(application);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void initDefaultTimes() {
+        long now = System.currentTimeMillis();
+        startTime.r(now - 24 * 60 * 60 * 1000);
+        endTime.r(now);
+    }
+
+    public void finishActivity() {
+        AppContextHolder.getTopActivity().finish();
+    }
+
+    public void onStopClick() {
+        if (userInfo == null) return;
+        MemberInfo2 memberInfo = memberRepository.getUserStatus().f();
+        if (memberInfo != null && memberInfo.isMember()) {
+            MemberActivity.start(AppContext.getContext(), 1003);
+        } else {
+            stopEvent.call();
+        }
+    }
+
+    public void onStartClick() {
+        if (userInfo == null) return;
+        MemberInfo2 memberInfo = memberRepository.getUserStatus().f();
+        if (memberInfo != null && memberInfo.isMember()) {
+            MemberActivity.start(AppContext.getContext(), 1003);
+        } else {
+            startEvent.call();
+        }
+    }
+
+    public void queryTrace() {
+        startLocationText.r("");
+        endLocationText.r("");
+        showHintOnce();
+        r0_2.O0((Object) userInfo).s0(info -> loadTraces((UserInfo) info)).Q0(traces -> adjustTimestamps((List) traces)).s0(info -> queryProcessedTrace((List) info)).Q0(processedTrace -> requireValidTrace((ProcessedTrace) processedTrace)).p(j_2.e_2.g()).d(new u0_2<ProcessedTrace>() {
+
+            @Override
+            public void a(@h4.f_2 j4.f_2 disposable) {
+                handleError(disposable);
+                loading.r(true);
+                processedTrace = null;
+                trackRecords.r(null);
+            }
+
+            @Override
+            public void onSuccess(@h4.f_2 ProcessedTrace processedTrace) {
+                loading.r(false);
+                TrackViewModel.this.processedTrace = processedTrace;
+
+                List<LatLng> routePoints = processedTrace.routePoints;
+                trackPoints.r(routePoints);
+                //查询用户当前是否会员
+                MemberInfo2 userStatus = memberRepository.getUserStatus().f();
+                if (userInfo.isVirtual()) {
+                    //虚拟设备：检查用户是否是会员
+                    if (userStatus != null && userStatus.isMember()) {
+                        memberRequired.r(true);
+                    }
+                }
+
+                List<TrackItem> traces = processedTrace.items;
+                if (traces.size() >= 2) {
+                    setTimeLabels(traces.get(0), traces.get(traces.size() - 1));
+                }
+            }
+
+            @Override
+            public void onError(@h4.f_2 Throwable e) {
+                e.printStackTrace();
+                processedTrace = null;
+                loading.r(false);
+
+                errorEvent.call();
+            }
+        });
+    }
+
+    public void onPlaybackClick() {
+        tracePending.r(true);
+        loadTrackDetails();
+    }
+
+    public void onMemberClick() {
+        AppLogger.logMessage(Codec.encodePair("", ""));
+        MemberActivity.start(AppContext.getContext(), 1003);
+    }
+
+    public final MutableLiveData<Boolean> tracePending = new MutableLiveData<Boolean>();
+
+    public LiveData<Boolean> getTracePending() {
+        return tracePending;
+    }
+
+    public void setTimeLabels(TrackItem traceItem, TrackItem traceItem2) {
+        startLocationText.r(traceItem.getAddress());
+        endLocationText.r(traceItem2.getAddress());
+    }
+
+    public void onEndTimeChanged(long time) {
+        if (time == 0) return;
+        setTimeRange(false, LoginUtils.unboxOrZero(startTime.getValue()), time);
+    }
+
+    public final void setTimeRange(boolean isStartTime, long start, long end) {
+        boolean invalid = start > end || (end - start) > 24 * 60 * 60 * 1000;
+        if (invalid) {
+            if (isStartTime) {
+                startTime.r(start);
+                endTime.r(start + 24 * 60 * 60 * 1000);
+            } else {
+                startTime.r(end - 24 * 60 * 60 * 1000);
+                endTime.r(end);
+            }
+            ToastUtils.showResToast(R.string.track_choose_time_error, 0);
+        } else {
+            if (isStartTime) {
+                startTime.r(start);
+            } else {
+                endTime.r(end);
+            }
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        AppLogger.logMessage(Codec.encodePair("", ""));
+    }
+
+    public void onStartTimeChanged(long time) {
+        if (time == 0) return;
+        setTimeRange(true, time, LoginUtils.unboxOrZero(endTime.getValue()));
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public final void showHintOnce() {
+        if (hintShown) return;
+        hintShown = true;
+        AppLogger.reportMessage(Codec.encodePair("", ""));
+    }
+
+    public static List simplifyPoints(List traceItems) throws Throwable {
+        List result = new ArrayList();
+        TrackItem prev = null;
+        for (int i = 0; i < traceItems.size(); i++) {
+            TrackItem cur = (TrackItem) traceItems.get(i);
+            if (i == 0 || i == traceItems.size() - 1) {
+                result.add(cur);
+                continue;
+            }
+
+            // 地址变化或时间差 ≥1 分钟时保留
+            if (prev == null || !Objects.equals(cur.getAddress(), prev.getAddress()) || Math.abs(cur.getTime() - prev.getTime()) >= 60 * 1000) {
+                result.add(cur);
+                prev = cur; // 更新 prev
+            }
+        }
+        return result;
+    }
+
+    public final void loadTrackDetails() {
+        if (processedTrace == null) return;
+        if (processedTrace.items == null) return;
+
+        List<TrackItem> items = trackRecords.getValue();
+        if (items != null && !items.isEmpty()) return;
+        r0_2.O0(processedTrace.items).Q0(TrackViewModel::simplifyPoints).p(j_2.e_2.g()).d(new u0_2<List<TrackItem>>() {
+
+            @Override
+            public void a(@h4.f_2 j4.f_2 disposable) {
+                handleError(disposable);
+                loading.r(true);
+            }
+
+            @Override
+            public void onSuccess(@h4.f_2 List<TrackItem> result) {
+                trackRecords.r(result);
+                loading.r(false);
+
+            }
+
+            @Override
+            public void onError(@h4.f_2 Throwable e) {
+                loading.r(false);
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.prisavia.location.utils;
+
+import android.content.ClipboardManager;
+
+import app.AppContext;
+
+public class ClipboardUtils {
+
+    /**
+     * 复制文本到剪贴板（去除首尾空白）
+     */
+    public static void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) AppContext.get()
+                .getSystemService(app.di.Codec.encodePair("", ""));
+
+        clipboard.setText(text.trim());
+    }
+}

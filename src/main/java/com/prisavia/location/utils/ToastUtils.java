@@ -1,0 +1,30 @@
+package com.prisavia.location.utils;
+
+import android.widget.Toast;
+
+import d.e1_2;
+
+import u8.AppContext;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class ToastUtils {
+
+    public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
+    public static final int LENGTH_LONG = Toast.LENGTH_LONG;
+
+    public static void showResToast(@e1_2 int strId, int duration) {
+        Toast.makeText(AppContext.getContext(), strId, duration).show();
+    }
+
+    public static void showTextToast(String strId, int duration) {
+        Toast.makeText(AppContext.getContext(), strId, duration).show();
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ToastDuration {
+
+    }
+
+}
