@@ -100,108 +100,108 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-@cg.e_2
+@dagger.internal.DaggerGenerated
 public final class DaggerAppComponent extends Components.AppComponent {
   public final DaggerAppComponent appComponent = this;
 
-  public jg.c_2<tc.e_2> retrofitProvider;
+  public javax.inject.Provider<com.google.gson.Gson> retrofitProvider;
 
-  public jg.c_2<ApiClient> apiServiceProvider;
+  public javax.inject.Provider<ApiClient> apiServiceProvider;
 
-  public jg.c_2<CacheStore> cacheProvider;
+  public javax.inject.Provider<CacheStore> cacheProvider;
 
-  public jg.c_2<ConfigRepository> userRepositoryProvider;
+  public javax.inject.Provider<ConfigRepository> userRepositoryProvider;
 
-  public jg.c_2<UserRepository> friendRepositoryProvider;
+  public javax.inject.Provider<UserRepository> friendRepositoryProvider;
 
-  public jg.c_2<MessageRepository> messageRepositoryProvider;
+  public javax.inject.Provider<MessageRepository> messageRepositoryProvider;
 
-  public jg.c_2<DeviceRepository> urgentRepositoryProvider;
+  public javax.inject.Provider<DeviceRepository> urgentRepositoryProvider;
 
-  public jg.c_2<LocationRepository> footprintRepositoryProvider;
+  public javax.inject.Provider<LocationRepository> footprintRepositoryProvider;
 
-  public jg.c_2<LocationSessionManager> appRepositoryProvider;
+  public javax.inject.Provider<LocationSessionManager> appRepositoryProvider;
 
-  public jg.c_2<LocationUploader> locationHelperProvider;
+  public javax.inject.Provider<LocationUploader> locationHelperProvider;
 
-  public jg.c_2<MemberRepository> memberRepositoryProvider;
+  public javax.inject.Provider<MemberRepository> memberRepositoryProvider;
 
-  public jg.c_2<TrackRepository> trackRepositoryProvider;
+  public javax.inject.Provider<TrackRepository> trackRepositoryProvider;
 
-  public final if_.c_2 appModule;
+  public final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
   public DaggerAppComponent(
-      if_.c_2 appModuleParam) {
+      dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
     initialize(appModuleParam);
 
   }
 
-  public static if_.c_2 getAppModule(DaggerAppComponent component) {
+  public static dagger.hilt.android.internal.modules.ApplicationContextModule getAppModule(DaggerAppComponent component) {
     return component.appModule;
   }
 
-  public static jg.c_2 getFriendRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getFriendRepositoryProvider(DaggerAppComponent component) {
     return component.friendRepositoryProvider;
   }
 
-  public static jg.c_2 getAppRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getAppRepositoryProvider(DaggerAppComponent component) {
     return component.appRepositoryProvider;
   }
 
-  public static jg.c_2 getUserRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getUserRepositoryProvider(DaggerAppComponent component) {
     return component.userRepositoryProvider;
   }
 
-  public static jg.c_2 getFootprintRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getFootprintRepositoryProvider(DaggerAppComponent component) {
     return component.footprintRepositoryProvider;
   }
 
-  public static jg.c_2 getUrgentRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getUrgentRepositoryProvider(DaggerAppComponent component) {
     return component.urgentRepositoryProvider;
   }
 
-  public static jg.c_2 getLocationHelperProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getLocationHelperProvider(DaggerAppComponent component) {
     return component.locationHelperProvider;
   }
 
-  public static jg.c_2 getMemberRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getMemberRepositoryProvider(DaggerAppComponent component) {
     return component.memberRepositoryProvider;
   }
 
-  public static jg.c_2 getRetrofitProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getRetrofitProvider(DaggerAppComponent component) {
     return component.retrofitProvider;
   }
 
-  public static jg.c_2 getMessageRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getMessageRepositoryProvider(DaggerAppComponent component) {
     return component.messageRepositoryProvider;
   }
 
-  public static jg.c_2 getTrackRepositoryProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getTrackRepositoryProvider(DaggerAppComponent component) {
     return component.trackRepositoryProvider;
   }
 
-  public static jg.c_2 getApiServiceProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getApiServiceProvider(DaggerAppComponent component) {
     return component.apiServiceProvider;
   }
 
-  public static jg.c_2 getCacheProvider(DaggerAppComponent component) {
+  public static javax.inject.Provider getCacheProvider(DaggerAppComponent component) {
     return component.cacheProvider;
   }
 
-  public final void initialize(if_.c_2 appModuleParam) {
-    this.retrofitProvider = cg.g_2.b(new SwitchingProvider<tc.e_2>(appComponent, 2));
-    this.apiServiceProvider = cg.g_2.b(new SwitchingProvider<ApiClient>(appComponent, 1));
-    this.cacheProvider = cg.g_2.b(new SwitchingProvider<CacheStore>(appComponent, 5));
-    this.userRepositoryProvider = cg.g_2.b(new SwitchingProvider<ConfigRepository>(appComponent, 4));
-    this.friendRepositoryProvider = cg.g_2.b(new SwitchingProvider<UserRepository>(appComponent, 3));
-    this.messageRepositoryProvider = cg.g_2.b(new SwitchingProvider<MessageRepository>(appComponent, 6));
-    this.urgentRepositoryProvider = cg.g_2.b(new SwitchingProvider<DeviceRepository>(appComponent, 7));
-    this.footprintRepositoryProvider = cg.g_2.b(new SwitchingProvider<LocationRepository>(appComponent, 8));
-    this.appRepositoryProvider = cg.g_2.b(new SwitchingProvider<LocationSessionManager>(appComponent, 0));
-    this.locationHelperProvider = cg.g_2.b(new SwitchingProvider<LocationUploader>(appComponent, 9));
-    this.memberRepositoryProvider = cg.g_2.b(new SwitchingProvider<MemberRepository>(appComponent, 10));
-    this.trackRepositoryProvider = cg.g_2.b(new SwitchingProvider<TrackRepository>(appComponent, 11));
+  public final void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam) {
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(appComponent, 2));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponent, 1));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CacheStore>(appComponent, 5));
+    this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConfigRepository>(appComponent, 4));
+    this.friendRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<UserRepository>(appComponent, 3));
+    this.messageRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MessageRepository>(appComponent, 6));
+    this.urgentRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceRepository>(appComponent, 7));
+    this.footprintRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocationRepository>(appComponent, 8));
+    this.appRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocationSessionManager>(appComponent, 0));
+    this.locationHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocationUploader>(appComponent, 9));
+    this.memberRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MemberRepository>(appComponent, 10));
+    this.trackRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TrackRepository>(appComponent, 11));
   }
 
   @Override
@@ -228,12 +228,12 @@ public final class DaggerAppComponent extends Components.AppComponent {
   }
 
   @Override
-  public ef.b_2 getActivityRetainedComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder getActivityRetainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(appComponent);
   }
 
   @Override
-  public ef.d_2 getServiceComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder getServiceComponentBuilder() {
     return new ServiceComponentBuilder(appComponent);
   }
 
@@ -243,36 +243,36 @@ public final class DaggerAppComponent extends Components.AppComponent {
   }
 
   public static final class Builder {
-    public if_.c_2 appModule;
+    public dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     public Builder() {
     }
 
-    public Builder setAppModule(if_.c_2 appModule) {
-      this.appModule = cg.p_2.b(appModule);
+    public Builder setAppModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     @Deprecated
     public Builder setDatabaseModule(DatabaseModule databaseModule) {
-      cg.p_2.b(databaseModule);
+      dagger.internal.Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
     @Deprecated
     public Builder setNetworkModule(NetworkModule networkModule) {
-      cg.p_2.b(networkModule);
+      dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     @Deprecated
-    public Builder setAuthModule(cf.b_2 authModule) {
-      cg.p_2.b(authModule);
+    public Builder setAuthModule(dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule authModule) {
+      dagger.internal.Preconditions.checkNotNull(authModule);
       return this;
     }
 
     public Components.AppComponent build() {
-      cg.p_2.a(appModule, if_.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new DaggerAppComponent(appModule);
     }
   }
@@ -301,13 +301,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public ServiceComponentBuilder service(Service service) {
-      this.service = cg.p_2.b(service);
+      this.service = dagger.internal.Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public Components.ViewWithFragmentComponent build() {
-      cg.p_2.a(service, Service.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
   }
@@ -319,45 +319,45 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    public jg.c_2<AccountManageViewModel> accountManageViewModel;
+    public javax.inject.Provider<AccountManageViewModel> accountManageViewModel;
 
-    public jg.c_2<AddFriendViewModel> addFriendViewModel;
+    public javax.inject.Provider<AddFriendViewModel> addFriendViewModel;
 
-    public jg.c_2<BrowserViewModel> browserViewModel;
+    public javax.inject.Provider<BrowserViewModel> browserViewModel;
 
-    public jg.c_2<CustomerServiceViewModel> customerServiceViewModel;
+    public javax.inject.Provider<CustomerServiceViewModel> customerServiceViewModel;
 
-    public jg.c_2<DealViewModel> dealViewModel;
+    public javax.inject.Provider<DealViewModel> dealViewModel;
 
-    public jg.c_2<FootprintsViewModel> footprintsViewModel;
+    public javax.inject.Provider<FootprintsViewModel> footprintsViewModel;
 
-    public jg.c_2<FriendsSettingViewModel> friendsSettingViewModel;
+    public javax.inject.Provider<FriendsSettingViewModel> friendsSettingViewModel;
 
-    public jg.c_2<FriendsViewModel> friendsViewModel;
+    public javax.inject.Provider<FriendsViewModel> friendsViewModel;
 
-    public jg.c_2<LocationViewModel> locationViewModel;
+    public javax.inject.Provider<LocationViewModel> locationViewModel;
 
-    public jg.c_2<LoginViewModel> loginViewModel;
+    public javax.inject.Provider<LoginViewModel> loginViewModel;
 
-    public jg.c_2<MainViewModel> mainViewModel;
+    public javax.inject.Provider<MainViewModel> mainViewModel;
 
-    public jg.c_2<MemberViewModel> memberViewModel;
+    public javax.inject.Provider<MemberViewModel> memberViewModel;
 
-    public jg.c_2<MessageViewModel> messageViewModel;
+    public javax.inject.Provider<MessageViewModel> messageViewModel;
 
-    public jg.c_2<MineViewModel> mineViewModel;
+    public javax.inject.Provider<MineViewModel> mineViewModel;
 
-    public jg.c_2<PermissionSettingViewModel> permissionSettingViewModel;
+    public javax.inject.Provider<PermissionSettingViewModel> permissionSettingViewModel;
 
-    public jg.c_2<SplashViewModel> splashViewModel;
+    public javax.inject.Provider<SplashViewModel> splashViewModel;
 
-    public jg.c_2<TrackDetailViewModel> trackDetailViewModel;
+    public javax.inject.Provider<TrackDetailViewModel> trackDetailViewModel;
 
-    public jg.c_2<TrackViewModel> trackViewModel;
+    public javax.inject.Provider<TrackViewModel> trackViewModel;
 
-    public jg.c_2<UrgentViewModel> urgentViewModel;
+    public javax.inject.Provider<UrgentViewModel> urgentViewModel;
 
-    public jg.c_2<UserFeedbackViewModel> userFeedbackViewModel;
+    public javax.inject.Provider<UserFeedbackViewModel> userFeedbackViewModel;
 
     public ViewModelCImpl(DaggerAppComponent appComponentParam,
         ActivityRetainedComponentImpl activityRetainedComponentImplParam,
@@ -394,31 +394,31 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Map<String, jg.c_2<ViewModel>> getHiltViewModelMap() {
-      return cg.l_2.<String, jg.c_2<ViewModel>>b(20)
-          .c(StringDecoder.decode("", ""), (jg.c_2) accountManageViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) addFriendViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) browserViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) customerServiceViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) dealViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) footprintsViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) friendsSettingViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) friendsViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) locationViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) loginViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) mainViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) memberViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) messageViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) mineViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) permissionSettingViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) splashViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) trackDetailViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) trackViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) urgentViewModel)
-          .c(StringDecoder.decode("", ""), (jg.c_2) userFeedbackViewModel).a();
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return dagger.internal.MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(20)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) accountManageViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) addFriendViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) browserViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) customerServiceViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) dealViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) footprintsViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) friendsSettingViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) friendsViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) locationViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) loginViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) mainViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) memberViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) messageViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) mineViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) permissionSettingViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) splashViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) trackDetailViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) trackViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) urgentViewModel)
+          .put(StringDecoder.decode("", ""), (javax.inject.Provider) userFeedbackViewModel).build();
     }
 
-    public static final class SwitchingProvider<T> implements jg.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final DaggerAppComponent appComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -470,10 +470,10 @@ public final class DaggerAppComponent extends Components.AppComponent {
           return (T) new LoginViewModel((LocationSessionManager) getAppRepositoryProvider(appComponent).get());
 
           case 10: // com.prisavia.location.module.main.MainViewModel
-          return (T) new MainViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get(), (MemberRepository) getMemberRepositoryProvider(appComponent).get(), (tc.e_2) getRetrofitProvider(appComponent).get(), (ConfigRepository) getUserRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+          return (T) new MainViewModel((UserRepository) getFriendRepositoryProvider(appComponent).get(), (MemberRepository) getMemberRepositoryProvider(appComponent).get(), (com.google.gson.Gson) getRetrofitProvider(appComponent).get(), (ConfigRepository) getUserRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
 
           case 11: // com.prisavia.location.module.member.MemberViewModel
-          return (T) new MemberViewModel((tc.e_2) getRetrofitProvider(appComponent).get(), (MemberRepository) getMemberRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+          return (T) new MemberViewModel((com.google.gson.Gson) getRetrofitProvider(appComponent).get(), (MemberRepository) getMemberRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
 
           case 12: // com.prisavia.location.module.message.MessageViewModel
           return (T) new MessageViewModel((MessageRepository) getMessageRepositoryProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
@@ -491,7 +491,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
           return (T) new TrackDetailViewModel();
 
           case 17: // com.prisavia.location.module.track.TrackViewModel
-          return (T) new TrackViewModel(if_.d_2.c(getAppModule(appComponent)), (TrackRepository) getTrackRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
+          return (T) new TrackViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(getAppModule(appComponent)), (TrackRepository) getTrackRepositoryProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
 
           case 18: // com.prisavia.location.module.urgent.UrgentViewModel
           return (T) new UrgentViewModel((LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get());
@@ -542,8 +542,8 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltViewModelFactory() {
-      return dagger.hilt.android.internal.lifecycle.b_2.c(if_.d_2.c(getAppModule(appComponent)), getHiltViewModelKeys(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(getAppModule(appComponent)), getHiltViewModelKeys(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
     }
 
     @Override
@@ -613,36 +613,36 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public Set<String> getHiltViewModelKeys() {
-      return cg.t_2.<String>d(20).a(AccountManageViewModelKeyFactory.provide())
-          .a(AddFriendViewModelKeyFactory.provide()).a(BrowserViewModelKeyFactory.provide())
-          .a(CustomerServiceViewModelKeyFactory.provide())
-          .a(DealViewModelKeyFactory.provide()).a(FootprintsViewModelKeySet.provide())
-          .a(FriendsSettingViewModelKeyFactory.provide()).a(FriendsViewModelKeyFactory.provide())
-          .a(LocationViewModelKeyFactory.provide()).a(LoginViewModelKeyFactory.provide())
-          .a(MainViewModelKeyFactory.provide()).a(MemberViewModelKeyFactory.provide())
-          .a(MessageViewModelKeySetFactory.provide()).a(MineViewModelKeyFactory.provide())
-          .a(PermissionSettingViewModelKeyFactory.provide()).a(SplashViewModelKeyFactory.provide())
-          .a(TrackDetailViewModelKeyFactory.provide()).a(TrackViewModelKeyFactory.provide())
-          .a(UrgentViewModelKeyFactory.provide())
-          .a(UserFeedbackViewModelKeyFactory.provide()).c();
+      return dagger.internal.SetBuilder.<String>newSetBuilder(20).add(AccountManageViewModelKeyFactory.provide())
+          .add(AddFriendViewModelKeyFactory.provide()).add(BrowserViewModelKeyFactory.provide())
+          .add(CustomerServiceViewModelKeyFactory.provide())
+          .add(DealViewModelKeyFactory.provide()).add(FootprintsViewModelKeySet.provide())
+          .add(FriendsSettingViewModelKeyFactory.provide()).add(FriendsViewModelKeyFactory.provide())
+          .add(LocationViewModelKeyFactory.provide()).add(LoginViewModelKeyFactory.provide())
+          .add(MainViewModelKeyFactory.provide()).add(MemberViewModelKeyFactory.provide())
+          .add(MessageViewModelKeySetFactory.provide()).add(MineViewModelKeyFactory.provide())
+          .add(PermissionSettingViewModelKeyFactory.provide()).add(SplashViewModelKeyFactory.provide())
+          .add(TrackDetailViewModelKeyFactory.provide()).add(TrackViewModelKeyFactory.provide())
+          .add(UrgentViewModelKeyFactory.provide())
+          .add(UserFeedbackViewModelKeyFactory.provide()).build();
     }
 
     @Override
-    public ef.f_2 getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(appComponent, activityRetainedComponentImpl);
     }
 
     @Override
-    public ef.c_2 getFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder getFragmentComponentBuilder() {
       return new FragmentCBuilder(appComponent, activityRetainedComponentImpl, activityCImpl);
     }
 
     @Override
-    public ef.e_2 getViewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder getViewComponentBuilder() {
       return new ViewCBuilder(appComponent, activityRetainedComponentImpl, activityCImpl);
     }
 
-    @rc.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final MainActivity injectMainActivity(MainActivity instance) {
       MainActivityMembersInjector.injectMembers(instance, (UserRepository) getFriendRepositoryProvider(appComponent).get());
       return instance;
@@ -720,12 +720,12 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltViewModelFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
       return activityCImpl.getHiltViewModelFactory();
     }
 
     @Override
-    public ef.g_2 getViewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder getViewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(appComponent, activityRetainedComponentImpl, activityCImpl, fragmentCImpl);
     }
   }
@@ -745,18 +745,18 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = cg.p_2.b(handle);
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public Components.FeatureActivityComponent build() {
-      cg.p_2.a(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
   }
 
-  public static final class SwitchingProvider<T> implements jg.c_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final DaggerAppComponent appComponent;
 
     public final int id;
@@ -773,9 +773,9 @@ public final class DaggerAppComponent extends Components.AppComponent {
         return (T) new LocationSessionManager((ApiClient) getApiServiceProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get(), (MessageRepository) getMessageRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get(), (LocationRepository) getFootprintRepositoryProvider(appComponent).get());
 
         case 1: // app.data.ApiClient
-        return (T) ApiModule.provideApiService((tc.e_2) getRetrofitProvider(appComponent).get());
+        return (T) ApiModule.provideApiService((com.google.gson.Gson) getRetrofitProvider(appComponent).get());
 
-        case 2: // tc.e_2
+        case 2: // com.google.gson.Gson
         return (T) GsonModule.provideGson();
 
         case 3: // com.prisavia.location.data.repositories.UserRepository
@@ -785,7 +785,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
         return (T) new ConfigRepository((ApiClient) getApiServiceProvider(appComponent).get(), (CacheStore) getCacheProvider(appComponent).get());
 
         case 5: // app.data.CacheStore
-        return (T) CacheModule.provideCache((tc.e_2) getRetrofitProvider(appComponent).get());
+        return (T) CacheModule.provideCache((com.google.gson.Gson) getRetrofitProvider(appComponent).get());
 
         case 6: // com.prisavia.location.data.repositories.MessageRepository
         return (T) new MessageRepository((ApiClient) getApiServiceProvider(appComponent).get());
@@ -797,7 +797,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
         return (T) new LocationRepository((ApiClient) getApiServiceProvider(appComponent).get());
 
         case 9: // com.prisavia.location.utils.LocationUploader
-        return (T) new LocationUploader((tc.e_2) getRetrofitProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get(), (MessageRepository) getMessageRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get());
+        return (T) new LocationUploader((com.google.gson.Gson) getRetrofitProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get(), (UserRepository) getFriendRepositoryProvider(appComponent).get(), (MessageRepository) getMessageRepositoryProvider(appComponent).get(), (DeviceRepository) getUrgentRepositoryProvider(appComponent).get());
 
         case 10: // com.prisavia.location.data.repositories.MemberRepository
         return (T) new MemberRepository((ApiClient) getApiServiceProvider(appComponent).get(), (LocationSessionManager) getAppRepositoryProvider(appComponent).get());
@@ -832,13 +832,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public ViewWithFragmentCBuilder setView(View view) {
-      this.view = cg.p_2.b(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Components.ServiceComponent build() {
-      cg.p_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -862,13 +862,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public ViewCBuilder setView(View view) {
-      this.view = cg.p_2.b(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Components.FragmentComponent build() {
-      cg.p_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, view);
     }
   }
@@ -892,13 +892,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public FragmentCBuilder setFragment(Fragment fragment) {
-      this.fragment = cg.p_2.b(fragment);
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public Components.MainActivityComponent build() {
-      cg.p_2.a(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, fragment);
     }
   }
@@ -918,13 +918,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public ActivityCBuilder setActivity(Activity activity) {
-      this.activity = cg.p_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Components.ViewModelComponent build() {
-      cg.p_2.a(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
@@ -934,7 +934,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     public final DaggerAppComponent appComponent;
 
-    public jg.c_2<af.a_2> singletonProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> singletonProvider;
 
     public ActivityRetainedComponentImpl(DaggerAppComponent appComponentParam) {
       this.appComponent = appComponentParam;
@@ -943,20 +943,20 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     public final void initialize() {
-      this.singletonProvider = cg.g_2.b(new SingletonProvider<af.a_2>(appComponent, activityRetainedComponentImpl, 0));
+      this.singletonProvider = dagger.internal.DoubleCheck.provider(new SingletonProvider<dagger.hilt.android.ActivityRetainedLifecycle>(appComponent, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public af.a_2 getActivityComponentBuilder() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityComponentBuilder() {
       return singletonProvider.get();
     }
 
     @Override
-    public ef.a_2 getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder getViewModelComponentBuilder() {
       return new ActivityCBuilder(appComponent, activityRetainedComponentImpl);
     }
 
-    public static final class SingletonProvider<T> implements jg.c_2<T> {
+    public static final class SingletonProvider<T> implements javax.inject.Provider<T> {
       public final DaggerAppComponent appComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -973,8 +973,8 @@ public final class DaggerAppComponent extends Components.AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // af.a_2
-          return (T) dagger.hilt.android.internal.managers.c_2.c();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }

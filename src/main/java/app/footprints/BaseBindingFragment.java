@@ -12,20 +12,20 @@ import base.BaseFragment;
 
 import codec.StringCodec;
 
-import d.l0_2;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import pf.f_2;
-import pf.i_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * 定义基类
  */
-public abstract class BaseBindingFragment<T extends c_2> extends BaseFragment<T> implements pf.d_2 {
+public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -35,9 +35,9 @@ public abstract class BaseBindingFragment<T extends c_2> extends BaseFragment<T>
 
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
-        return j().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 
@@ -57,12 +57,12 @@ public abstract class BaseBindingFragment<T extends c_2> extends BaseFragment<T>
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @d.i_2
-    @l0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        f_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 StringCodec.decode("", "")
         );
@@ -70,7 +70,7 @@ public abstract class BaseBindingFragment<T extends c_2> extends BaseFragment<T>
         injectOnce();
     }
 
-    @d.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -86,7 +86,7 @@ public abstract class BaseBindingFragment<T extends c_2> extends BaseFragment<T>
     }
 
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
 
         if (componentManager == null) {
 
@@ -106,15 +106,15 @@ public abstract class BaseBindingFragment<T extends c_2> extends BaseFragment<T>
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = cf.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            FootprintsComponent baseRendererComponent = ((FootprintsComponent) d());
-            FootprintsFragment frag = (FootprintsFragment) i_2.a(this);
+            FootprintsComponent baseRendererComponent = ((FootprintsComponent) generatedComponent());
+            FootprintsFragment frag = (FootprintsFragment) UnsafeCasts.unsafeCast(this);
             baseRendererComponent.inject(frag);
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavia.location.databinding.ItemFootprintsFriendBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.Fr
 
 
             @Override
-            public boolean a(@o0_2 Footprint oldItem, @o0_2 Footprint newItem) {
+            public boolean areContentsTheSame(@NonNull Footprint oldItem, @NonNull Footprint newItem) {
 
                 if (oldItem.getStatus() != newItem.getStatus()) {
                     return false;
@@ -57,7 +57,7 @@ public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.Fr
             }
 
             @Override
-            public boolean b(@o0_2 Footprint oldItem, @o0_2 Footprint newItem) {
+            public boolean areItemsTheSame(@NonNull Footprint oldItem, @NonNull Footprint newItem) {
                 return Objects.equals(oldItem.getId(), newItem.getId());
             }
         });
@@ -70,9 +70,9 @@ public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.Fr
         return asyncListDiffer.getCurrentList().size();
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public FriendViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public FriendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         ItemFootprintsFriendBinding binding = ItemFootprintsFriendBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
@@ -80,7 +80,7 @@ public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.Fr
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 FriendViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FriendViewHolder holder, int position) {
 
         holder.bind(asyncListDiffer.getCurrentList().get(position));
     }
@@ -106,7 +106,7 @@ public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.Fr
         public final ItemFootprintsFriendBinding binding;
 
 
-        public FriendViewHolder(@o0_2 ItemFootprintsFriendBinding itemView) {
+        public FriendViewHolder(@NonNull ItemFootprintsFriendBinding itemView) {
             super(itemView.getRoot());
             binding = itemView;
             binding.setLifecycleOwner(lifecycleOwner);

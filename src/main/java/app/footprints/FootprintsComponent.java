@@ -1,14 +1,14 @@
 package app.footprints;
 
-import bf.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import pf.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(topLevelClass = FootprintsFragment.class)
-@e_2
-@ze.e_2(c_2.class)
+@OriginatingElement(topLevelClass = FootprintsFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface FootprintsComponent {
   void inject(FootprintsFragment injectedFragment);
 

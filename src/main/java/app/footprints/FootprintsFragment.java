@@ -1,6 +1,6 @@
 package app.footprints;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -26,14 +26,14 @@ import com.prisavia.location.utils.StepCounterUtils;
 import com.findlocation.assistant.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.diag.AppLogger;
 
 import display.DpConverter;
 
-import he.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import model.Footprint;
 
 import share.ShareUtil;
 
-@b_2
+@AndroidEntryPoint
 public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBinding> {
 
 
@@ -59,13 +59,13 @@ public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBi
 
     public void updateAppBarScrollFlags() {
 
-        int lastPosition = layoutManager.z2();
-        int firstPosition = layoutManager.u2();
+        int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+        int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         View childAt = binding.appBarLayout.getChildAt(0);
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) childAt.getLayoutParams();
         boolean notAtLast = lastPosition != adapter.getItemCount() - 1;
         boolean notAtTop = firstPosition != 0;
-        layoutParams.h((notAtLast || notAtTop) ? 3 : 2);
+        layoutParams.setScrollFlags((notAtLast || notAtTop) ? 3 : 2);
         childAt.setLayoutParams(layoutParams);
     }
 
@@ -85,13 +85,13 @@ public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBi
         layoutManager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.n(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
-            public void getItemOffsets(@o0_2 Rect rect, @o0_2 View view, @o0_2 RecyclerView recyclerView, @o0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(rect, view, recyclerView, state);
                 // extra space below the last item
-                rect.bottom = recyclerView.s0(view) == adapter.getItemCount() - 1 ? (int) DpConverter.toPx(100.0F) : 0;
+                rect.bottom = recyclerView.getChildAdapterPosition(view) == adapter.getItemCount() - 1 ? (int) DpConverter.toPx(100.0F) : 0;
             }
         });
         SpanUtils.setClickableSpans(
@@ -131,7 +131,7 @@ public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBi
     }
 
     private void refreshList() {
-        binding.recyclerView.O0();
+        binding.recyclerView.invalidateItemDecorations();
 
         updateAppBarScrollFlags();
     }
@@ -164,8 +164,8 @@ public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBi
     }
 
     @Override
-    public void initStatusBar(@o0_2 i_2 configurator) {
-        configurator.C2(true);
+    public void initStatusBar(@NonNull ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBi
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         setupViews();
@@ -230,11 +230,11 @@ public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBi
             // 为关键词添加可点击的ClickableSpan
             spannableString.setSpan(new ClickableSpan() {
                 @Override
-                public void onClick(@o0_2 View view) {
+                public void onClick(@NonNull View view) {
                 }
 
                 @Override
-                public void updateDrawState(@o0_2 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setColor(getResources().getColor(R.color.colorClickPrimary));
                 }
 

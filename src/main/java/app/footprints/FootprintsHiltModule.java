@@ -2,7 +2,7 @@ package app.footprints;
 
 import androidx.lifecycle.ViewModel;
 
-import bf.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import codec.StringCodec;
 
@@ -10,29 +10,29 @@ import com.prisavia.location.module.footprints.FootprintsViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import xe.h_2;
-import xe.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@nf.a_2(topLevelClass = FootprintsViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FootprintsViewModel.class)
 public final class FootprintsHiltModule {
 
-  @h_2
-  @e_2(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
-    @eg.d_2
-    @eg.h_2("com.prisavia.location.module.footprints.FootprintsViewModel")
-    @xe.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.location.module.footprints.FootprintsViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(FootprintsViewModel vm);
   }
 
-  @h_2
-  @e_2(bf.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @eg.e_2
-    @i_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return StringCodec.decode("", "");

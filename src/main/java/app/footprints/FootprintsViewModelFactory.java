@@ -1,35 +1,35 @@
 package app.footprints;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.LocationRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.UserRepository;
 import com.prisavia.location.module.footprints.FootprintsViewModel;
 
-import jg.c_2;
+import javax.inject.Provider;
 
 /**
  * Creates {@link FootprintsViewModel} instances from the repository providers.
  */
-@e_2
-@r_2
-@s_2
-public final class FootprintsViewModelFactory implements h_2<FootprintsViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FootprintsViewModelFactory implements Factory<FootprintsViewModel> {
 
-  public final c_2<LocationRepository> locationRepositoryProvider;
+  public final Provider<LocationRepository> locationRepositoryProvider;
 
-  public final c_2<LocationSessionManager> footprintRepositoryProvider;
+  public final Provider<LocationSessionManager> footprintRepositoryProvider;
 
-  public final c_2<UserRepository> userRepositoryProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public FootprintsViewModelFactory(
-      c_2<LocationRepository> locationRepositoryProvider,
-      c_2<LocationSessionManager> footprintRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider) {
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<LocationSessionManager> footprintRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.footprintRepositoryProvider = footprintRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -41,9 +41,9 @@ public final class FootprintsViewModelFactory implements h_2<FootprintsViewModel
   }
 
   public static FootprintsViewModelFactory create(
-      c_2<LocationRepository> locationRepositoryProvider,
-      c_2<LocationSessionManager> footprintRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider) {
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<LocationSessionManager> footprintRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new FootprintsViewModelFactory(locationRepositoryProvider, footprintRepositoryProvider, userRepositoryProvider);
   }
 

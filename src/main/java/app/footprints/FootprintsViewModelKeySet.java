@@ -1,15 +1,15 @@
 package app.footprints;
 
-import cg.e_2;
-import cg.h_2;
-import cg.p_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class FootprintsViewModelKeySet implements h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class FootprintsViewModelKeySet implements Factory<String> {
 
   @Override
   public String get() {
@@ -21,7 +21,7 @@ public final class FootprintsViewModelKeySet implements h_2<String> {
   }
 
   public static String provideKeySet() {
-    return p_2.f(FootprintsHiltModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(FootprintsHiltModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.Codec;
 
-import cf.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import d.CallSuper;
-import d.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pf.GeneratedComponentManagerHolder;
-import pf.Preconditions;
-import pf.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import z8.BaseFragment;
 

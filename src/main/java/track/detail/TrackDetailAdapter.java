@@ -16,7 +16,7 @@ import com.prisavia.location.databinding.ItemTrackDetailFooterBinding;
 import com.prisavia.location.databinding.ItemTrackDetailHeaderBinding;
 import com.findlocation.assistant.R;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import u8.AppContext;
 

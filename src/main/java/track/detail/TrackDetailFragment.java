@@ -3,7 +3,7 @@ package track.detail;
 import android.os.Bundle;
 import android.view.View;
 
-import af.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import b9.TrackItem;
 
@@ -13,10 +13,10 @@ import com.prisavia.location.module.track.fragment.TrackDetailViewModel;
 import com.prisavia.location.utils.LoginUtils;
 import com.prisavia.location.utils.ScrollLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import he.ActivityConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class TrackDetailFragment extends HiltBaseFragment<FragmentTrackDetailBin
     }
 
     @Override
-    public void initImmersionBar(@NonNull ActivityConfigurator configurator) {
+    public void initImmersionBar(@NonNull ImmersionBar configurator) {
         super.initImmersionBar(configurator);
-        configurator.setDarkStatusIcon(true);
+        configurator.statusBarDarkFont(true);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package track.detail;
 
-import bf.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import nf.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import pf.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import ze.InstallIn;
+import dagger.hilt.InstallIn;
 
 @GeneratedEntryPoint
 @InstallIn(value = FragmentComponent.class)

@@ -1,9 +1,9 @@
 package track.detail;
 
-import cg.DaggerGenerated;
-import cg.Factory;
-import cg.QualifierMetadata;
-import cg.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.module.track.fragment.TrackDetailViewModel;
 

@@ -2,24 +2,24 @@ package track.detail;
 
 import androidx.lifecycle.ViewModel;
 
-import bf.ActivityRetainedComponent;
-import bf.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import com.prisavia.location.module.track.fragment.TrackDetailViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import eg.IntoMap;
-import eg.IntoSet;
-import eg.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import nf.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import xe.Binds;
-import xe.Module;
-import xe.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import ze.InstallIn;
+import dagger.hilt.InstallIn;
 
 import app.di.Codec;
 

@@ -1,10 +1,10 @@
 package track.detail;
 
-import cg.DaggerGenerated;
-import cg.Factory;
-import cg.Preconditions;
-import cg.QualifierMetadata;
-import cg.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * A {@link Factory} for the key set of {@link HiltViewModelMap}.

@@ -14,14 +14,14 @@ import com.findlocation.assistant.R;
 
 import adapter.ClickBindingAdapter;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogCommonHelpBindingImpl extends DialogCommonHelpBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,13 +33,13 @@ public class DialogCommonHelpBindingImpl extends DialogCommonHelpBinding {
         sViewsWithIds.put(R.id.space_2, 8);
         sViewsWithIds.put(R.id.space_bottom, 9);
     }
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
     // bit 0: closeListener, bit 1: confirmListener, bit 2: invalidate all
     public long mDirtyFlags = -1L;
 
-    public DialogCommonHelpBindingImpl(@q0_2 DataBindingComponent bindingComponent,
-                                       @o0_2 View root) {
+    public DialogCommonHelpBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                       @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public DialogCommonHelpBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -97,7 +97,7 @@ public class DialogCommonHelpBindingImpl extends DialogCommonHelpBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         boolean variableSet = true;
         // 12 and 23 are the generated variable ids of the two listeners
         if (12 == localFieldId) {
@@ -113,7 +113,7 @@ public class DialogCommonHelpBindingImpl extends DialogCommonHelpBinding {
     }
 
     @Override
-    public void setCloseListener(@q0_2 android.view.View.OnClickListener CloseListener) {
+    public void setCloseListener(@Nullable android.view.View.OnClickListener CloseListener) {
         this.closeListener = CloseListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class DialogCommonHelpBindingImpl extends DialogCommonHelpBinding {
         super.requestRebind();
     }
     @Override
-    public void setConfirmListener(@q0_2 android.view.View.OnClickListener ConfirmListener) {
+    public void setConfirmListener(@Nullable android.view.View.OnClickListener ConfirmListener) {
         this.confirmListener = ConfirmListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -12,28 +12,28 @@ import com.findlocation.assistant.R;
 
 import codec.StringCodec;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import j3.c_2;
-import j3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogCommonLoadingBinding implements c_2 {
-    @o0_2
+public final class DialogCommonLoadingBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final View commonLoadingBg;
 
-    @o0_2
+    @NonNull
     public final TextView commonLoadingText;
 
-    @o0_2
+    @NonNull
     public final ProgressBar progressBar;
 
-    public DialogCommonLoadingBinding(@o0_2 ConstraintLayout rootView,
-                                       @o0_2 View commonLoadingBg, @o0_2 TextView commonLoadingText,
-                                       @o0_2 ProgressBar progressBar) {
+    public DialogCommonLoadingBinding(@NonNull ConstraintLayout rootView,
+                                       @NonNull View commonLoadingBg, @NonNull TextView commonLoadingText,
+                                       @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.commonLoadingBg = commonLoadingBg;
         this.commonLoadingText = commonLoadingText;
@@ -42,19 +42,19 @@ public final class DialogCommonLoadingBinding implements c_2 {
 
     // Root view of the inflated layout.
     @Override
-    @o0_2
-    public ConstraintLayout b() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static DialogCommonLoadingBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogCommonLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialogCommonLoadingBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogCommonLoadingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_common_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,23 +62,23 @@ public final class DialogCommonLoadingBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogCommonLoadingBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogCommonLoadingBinding bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one its id is reported.
         int id;
         missingId: {
             id = R.id.common_loading_bg;
-            View commonLoadingBg = d_2.a(rootView, id);
+            View commonLoadingBg = ViewBindings.findChildViewById(rootView, id);
             if (commonLoadingBg == null) {
                 break missingId;
             }
             id = R.id.common_loading_text;
-            TextView commonLoadingText = (TextView) d_2.a(rootView, id);
+            TextView commonLoadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commonLoadingText == null) {
                 break missingId;
             }
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) d_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -13,23 +13,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class DialogDelEmergencyContactBinding extends ViewDataBinding {
-    @o0_2
+    @NonNull
     public final ImageView ivClose;
-    @o0_2
+    @NonNull
     public final Space space1;
-    @o0_2
+    @NonNull
     public final TextView tvCancel;
-    @o0_2
+    @NonNull
     public final TextView tvContent;
-    @o0_2
+    @NonNull
     public final TextView tvConfirm;
-    @o0_2
+    @NonNull
     public final TextView tvTitle;
-    @o0_2
+    @NonNull
     public final View vBg;
     @Bindable
     public View.OnClickListener closeListener;
@@ -49,54 +49,54 @@ public abstract class DialogDelEmergencyContactBinding extends ViewDataBinding {
         this.vBg = vBg;
     }
 
-    public abstract void setCloseListener(@q0_2 View.OnClickListener closeListener);
+    public abstract void setCloseListener(@Nullable View.OnClickListener closeListener);
 
-    @q0_2
+    @Nullable
     public View.OnClickListener getCloseListener() {
         return closeListener;
     }
 
-    public abstract void setConfirmListener(@q0_2 View.OnClickListener confirmListener);
+    public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
 
-    @q0_2
+    @Nullable
     public View.OnClickListener getConfirmListener() {
         return confirmListener;
     }
 
-    @o0_2
-    public static DialogDelEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogDelEmergencyContactBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @o0_2
-    public static DialogDelEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static DialogDelEmergencyContactBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0_2
-    public static DialogDelEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+    @NonNull
+    public static DialogDelEmergencyContactBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DialogDelEmergencyContactBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.dialog_del_emergency_contact, root, attachToRoot, component);
     }
 
     @Deprecated
-    @o0_2
-    public static DialogDelEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 Object component) {
+    @NonNull
+    public static DialogDelEmergencyContactBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
         return (DialogDelEmergencyContactBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.dialog_del_emergency_contact, null, false, component);
     }
 
-    public static DialogDelEmergencyContactBinding bind(@o0_2 View view) {
+    public static DialogDelEmergencyContactBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogDelEmergencyContactBinding bind(@o0_2 View view,
-        @q0_2 Object component) {
+    public static DialogDelEmergencyContactBinding bind(@NonNull View view,
+        @Nullable Object component) {
         return (DialogDelEmergencyContactBinding) ViewDataBinding.bind(component, view,
             R.layout.dialog_del_emergency_contact);
     }

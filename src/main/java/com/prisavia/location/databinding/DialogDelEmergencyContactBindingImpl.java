@@ -14,14 +14,14 @@ import com.findlocation.assistant.R;
 
 import adapter.ClickBindingAdapter;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogDelEmergencyContactBindingImpl extends DialogDelEmergencyContactBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,13 +30,13 @@ public class DialogDelEmergencyContactBindingImpl extends DialogDelEmergencyCont
         sViewsWithIds.put(R.id.space1, 6);
         sViewsWithIds.put(R.id.tv_content, 7);
     }
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
     // bit 0: closeListener, bit 1: confirmListener, bit 2: invalidate all
     public long mDirtyFlags = -1L;
 
-    public DialogDelEmergencyContactBindingImpl(@q0_2 DataBindingComponent bindingComponent,
-                                                @o0_2 View root) {
+    public DialogDelEmergencyContactBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                                @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public DialogDelEmergencyContactBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -94,7 +94,7 @@ public class DialogDelEmergencyContactBindingImpl extends DialogDelEmergencyCont
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         boolean variableSet = true;
         // 11 and 77 are the generated variable ids of the two listeners
         if (11 == localFieldId) {
@@ -110,7 +110,7 @@ public class DialogDelEmergencyContactBindingImpl extends DialogDelEmergencyCont
     }
 
     @Override
-    public void setCloseListener(@q0_2 android.view.View.OnClickListener CloseListener) {
+    public void setCloseListener(@Nullable android.view.View.OnClickListener CloseListener) {
         this.closeListener = CloseListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class DialogDelEmergencyContactBindingImpl extends DialogDelEmergencyCont
         super.requestRebind();
     }
     @Override
-    public void setConfirmListener(@q0_2 android.view.View.OnClickListener ConfirmListener) {
+    public void setConfirmListener(@Nullable android.view.View.OnClickListener ConfirmListener) {
         this.confirmListener = ConfirmListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -13,25 +13,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class DialogDeleteFriendBinding extends ViewDataBinding {
-    @o0_2
+    @NonNull
     public final ImageView ivClose;
-    @o0_2
+    @NonNull
     public final Space space1;
-    @o0_2
+    @NonNull
     public final Space space2;
-    @o0_2
+    @NonNull
     public final TextView tvCancel;
-    @o0_2
+    @NonNull
     public final TextView tvContent;
-    @o0_2
+    @NonNull
     public final TextView tvConfirm;
-    @o0_2
+    @NonNull
     public final TextView tvTitle;
-    @o0_2
+    @NonNull
     public final View vBg;
     @Bindable
     public View.OnClickListener confirmListener;
@@ -52,53 +52,53 @@ public abstract class DialogDeleteFriendBinding extends ViewDataBinding {
         this.vBg = vBg;
     }
 
-    public abstract void setConfirmListener(@q0_2 View.OnClickListener confirmListener);
+    public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
 
-    @q0_2
+    @Nullable
     public View.OnClickListener getConfirmListener() {
         return confirmListener;
     }
 
-    public abstract void setCancelListener(@q0_2 View.OnClickListener cancelListener);
+    public abstract void setCancelListener(@Nullable View.OnClickListener cancelListener);
 
-    @q0_2
+    @Nullable
     public View.OnClickListener getCancelListener() {
         return cancelListener;
     }
 
-    @o0_2
-    public static DialogDeleteFriendBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogDeleteFriendBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @o0_2
-    public static DialogDeleteFriendBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static DialogDeleteFriendBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0_2
-    public static DialogDeleteFriendBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+    @NonNull
+    public static DialogDeleteFriendBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DialogDeleteFriendBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.dialog_delete_friend, root, attachToRoot, component);
     }
 
     @Deprecated
-    @o0_2
-    public static DialogDeleteFriendBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 Object component) {
+    @NonNull
+    public static DialogDeleteFriendBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
         return (DialogDeleteFriendBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.dialog_delete_friend, null, false, component);
     }
 
-    public static DialogDeleteFriendBinding bind(@o0_2 View view) {
+    public static DialogDeleteFriendBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogDeleteFriendBinding bind(@o0_2 View view, @q0_2 Object component) {
+    public static DialogDeleteFriendBinding bind(@NonNull View view, @Nullable Object component) {
         return (DialogDeleteFriendBinding) ViewDataBinding.bind(component, view, R.layout.dialog_delete_friend);
     }
 }

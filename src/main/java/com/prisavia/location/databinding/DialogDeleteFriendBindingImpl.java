@@ -14,14 +14,14 @@ import com.findlocation.assistant.R;
 
 import adapter.ClickBindingAdapter;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogDeleteFriendBindingImpl extends DialogDeleteFriendBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,13 +31,13 @@ public class DialogDeleteFriendBindingImpl extends DialogDeleteFriendBinding {
         sViewsWithIds.put(R.id.space2, 7);
         sViewsWithIds.put(R.id.tv_content, 8);
     }
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
     // bit 0: confirmListener, bit 1: cancelListener, bit 2: invalidate all
     public long mDirtyFlags = -1L;
 
-    public DialogDeleteFriendBindingImpl(@q0_2 DataBindingComponent bindingComponent,
-                                         @o0_2 View root) {
+    public DialogDeleteFriendBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                         @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public DialogDeleteFriendBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -96,7 +96,7 @@ public class DialogDeleteFriendBindingImpl extends DialogDeleteFriendBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         boolean variableSet = true;
         // 77 and 11 are the generated variable ids of the two listeners
         if (77 == localFieldId) {
@@ -112,7 +112,7 @@ public class DialogDeleteFriendBindingImpl extends DialogDeleteFriendBinding {
     }
 
     @Override
-    public void setConfirmListener(@q0_2 android.view.View.OnClickListener ConfirmListener) {
+    public void setConfirmListener(@Nullable android.view.View.OnClickListener ConfirmListener) {
         this.confirmListener = ConfirmListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class DialogDeleteFriendBindingImpl extends DialogDeleteFriendBinding {
         super.requestRebind();
     }
     @Override
-    public void setCancelListener(@q0_2 android.view.View.OnClickListener CancelListener) {
+    public void setCancelListener(@Nullable android.view.View.OnClickListener CancelListener) {
         this.cancelListener = CancelListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class DialogEmergencyContactBinding extends ViewDataBinding {
-    @o0_2
+    @NonNull
     public final EditText etPrint;
-    @o0_2
+    @NonNull
     public final ImageView ivClose;
-    @o0_2
+    @NonNull
     public final TextView tvAdd;
-    @o0_2
+    @NonNull
     public final TextView tvTitle;
-    @o0_2
+    @NonNull
     public final TextView tvGoContact;
-    @o0_2
+    @NonNull
     public final View vBg;
     @Bindable
     public View.OnClickListener clickListener;
@@ -44,47 +44,47 @@ public abstract class DialogEmergencyContactBinding extends ViewDataBinding {
         this.vBg = vBg;
     }
 
-    public abstract void setClickListener(@q0_2 View.OnClickListener clickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-    @q0_2
+    @Nullable
     public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    @o0_2
-    public static DialogEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogEmergencyContactBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @o0_2
-    public static DialogEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static DialogEmergencyContactBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0_2
-    public static DialogEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+    @NonNull
+    public static DialogEmergencyContactBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DialogEmergencyContactBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.dialog_emergency_contact, root, attachToRoot, component);
     }
 
     @Deprecated
-    @o0_2
-    public static DialogEmergencyContactBinding inflate(@o0_2 LayoutInflater inflater,
-        @q0_2 Object component) {
+    @NonNull
+    public static DialogEmergencyContactBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
         return (DialogEmergencyContactBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.dialog_emergency_contact, null, false, component);
     }
 
-    public static DialogEmergencyContactBinding bind(@o0_2 View view) {
+    public static DialogEmergencyContactBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogEmergencyContactBinding bind(@o0_2 View view,
-        @q0_2 Object component) {
+    public static DialogEmergencyContactBinding bind(@NonNull View view,
+        @Nullable Object component) {
         return (DialogEmergencyContactBinding) ViewDataBinding.bind(component, view,
             R.layout.dialog_emergency_contact);
     }

@@ -14,14 +14,14 @@ import com.findlocation.assistant.R;
 
 import adapter.ClickBindingAdapter;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogEmergencyContactBindingImpl extends DialogEmergencyContactBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,13 +30,13 @@ public class DialogEmergencyContactBindingImpl extends DialogEmergencyContactBin
         sViewsWithIds.put(R.id.tv_go_contact, 5);
         sViewsWithIds.put(R.id.tv_add, 6);
     }
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
     // bit 0: clickListener, bit 1: invalidate all
     public long mDirtyFlags = -1L;
 
-    public DialogEmergencyContactBindingImpl(@q0_2 DataBindingComponent bindingComponent,
-                                             @o0_2 View root) {
+    public DialogEmergencyContactBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public DialogEmergencyContactBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -88,7 +88,7 @@ public class DialogEmergencyContactBindingImpl extends DialogEmergencyContactBin
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         boolean variableSet = true;
         // 46 is the generated variable id of the click listener
         if (46 == localFieldId) {
@@ -101,7 +101,7 @@ public class DialogEmergencyContactBindingImpl extends DialogEmergencyContactBin
     }
 
     @Override
-    public void setClickListener(@q0_2 android.view.View.OnClickListener ClickListener) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class DialogMemberRetentionBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ImageView backgroundView;
 
-  @o0_2
+  @NonNull
   public final ImageView describeIcon;
 
-  @o0_2
+  @NonNull
   public final TextView giveUpText;
 
   @Bindable
@@ -39,51 +39,51 @@ public abstract class DialogMemberRetentionBinding extends ViewDataBinding {
     this.giveUpText = giveUpText;
   }
 
-  public abstract void setCloseListener(@q0_2 View.OnClickListener closeListener);
+  public abstract void setCloseListener(@Nullable View.OnClickListener closeListener);
 
-  @q0_2
+  @Nullable
   public View.OnClickListener getCloseListener() {
     return closeListener;
   }
 
-  public abstract void setGiveUpListener(@q0_2 View.OnClickListener giveUpListener);
+  public abstract void setGiveUpListener(@Nullable View.OnClickListener giveUpListener);
 
-  @q0_2
+  @Nullable
   public View.OnClickListener getGiveUpListener() {
     return giveUpListener;
   }
 
-  @o0_2
-  public static DialogMemberRetentionBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogMemberRetentionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static DialogMemberRetentionBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static DialogMemberRetentionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogMemberRetentionBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  public static DialogMemberRetentionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_member_retention, root, attachToRoot, component);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogMemberRetentionBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  public static DialogMemberRetentionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_member_retention, null, false, component);
   }
 
-  public static DialogMemberRetentionBinding bind(@o0_2 View view) {
+  public static DialogMemberRetentionBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogMemberRetentionBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static DialogMemberRetentionBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogMemberRetentionBinding)bind(component, view, R.layout.dialog_member_retention);
   }
 }

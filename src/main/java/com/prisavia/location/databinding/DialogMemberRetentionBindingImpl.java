@@ -13,14 +13,14 @@ import com.findlocation.assistant.R;
 
 import binding.ViewBindingAdapter;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogMemberRetentionBindingImpl extends DialogMemberRetentionBinding {
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -31,20 +31,20 @@ public class DialogMemberRetentionBindingImpl extends DialogMemberRetentionBindi
     sViewsWithIds.put(R.id.retention_give_up_text, 5);
   }
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @o0_2
+  @NonNull
   public final TextView giveUpButton;
 
-  @o0_2
+  @NonNull
   public final ImageView closeIcon;
 
   // bit 0: give-up listener, bit 1: close listener, bit 2: full rebind
   public long mDirtyFlags;
 
-  public DialogMemberRetentionBindingImpl(@q0_2 DataBindingComponent bindingComponent,
-      @o0_2 View root) {
+  public DialogMemberRetentionBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
@@ -104,7 +104,7 @@ public class DialogMemberRetentionBindingImpl extends DialogMemberRetentionBindi
   }
 
   @Override
-  public boolean setVariable(int variableId, @q0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 49: give-up listener, 47: close listener
     if (49 == variableId) {
@@ -120,7 +120,7 @@ public class DialogMemberRetentionBindingImpl extends DialogMemberRetentionBindi
   }
 
   @Override
-  public void setGiveUpListener(@q0_2 android.view.View.OnClickListener GiveUpListener) {
+  public void setGiveUpListener(@Nullable android.view.View.OnClickListener GiveUpListener) {
     this.giveUpListener = GiveUpListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class DialogMemberRetentionBindingImpl extends DialogMemberRetentionBindi
   }
 
   @Override
-  public void setCloseListener(@q0_2 android.view.View.OnClickListener CloseListener) {
+  public void setCloseListener(@Nullable android.view.View.OnClickListener CloseListener) {
     this.closeListener = CloseListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class DialogPermissionLocationBinding extends ViewDataBinding {
   @Bindable
@@ -23,31 +23,31 @@ public abstract class DialogPermissionLocationBinding extends ViewDataBinding {
   @Bindable
   public View.OnClickListener cancelListener;
 
-  @o0_2
+  @NonNull
   public final ImageView iconView;
 
-  @o0_2
+  @NonNull
   public final Space space1;
 
-  @o0_2
+  @NonNull
   public final Space space2;
 
-  @o0_2
+  @NonNull
   public final Space spaceBottom;
 
-  @o0_2
+  @NonNull
   public final Space spaceTop;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
-  @o0_2
+  @NonNull
   public final TextView contentText;
 
-  @o0_2
+  @NonNull
   public final TextView backgroundView;
 
-  @o0_2
+  @NonNull
   public final View divider;
 
 
@@ -67,51 +67,51 @@ public abstract class DialogPermissionLocationBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setConfirmListener(@q0_2 View.OnClickListener confirmListener);
+  public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
 
-  @q0_2
+  @Nullable
   public View.OnClickListener getConfirmListener() {
     return confirmListener;
   }
 
-  public abstract void setCancelListener(@q0_2 View.OnClickListener cancelListener);
+  public abstract void setCancelListener(@Nullable View.OnClickListener cancelListener);
 
-  @q0_2
+  @Nullable
   public View.OnClickListener getCancelListener() {
     return cancelListener;
   }
 
-  @o0_2
-  public static DialogPermissionLocationBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogPermissionLocationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static DialogPermissionLocationBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static DialogPermissionLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogPermissionLocationBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  public static DialogPermissionLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission_location, root, attachToRoot, component);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogPermissionLocationBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  public static DialogPermissionLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission_location, null, false, component);
   }
 
-  public static DialogPermissionLocationBinding bind(@o0_2 View view) {
+  public static DialogPermissionLocationBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogPermissionLocationBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static DialogPermissionLocationBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogPermissionLocationBinding)bind(component, view, R.layout.dialog_permission_location);
   }
 }

@@ -14,14 +14,14 @@ import com.findlocation.assistant.R;
 
 import binding.ViewBindingAdapter;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogPermissionLocationBindingImpl extends DialogPermissionLocationBinding {
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -36,14 +36,14 @@ public class DialogPermissionLocationBindingImpl extends DialogPermissionLocatio
     sViewsWithIds.put(R.id.space_bottom, 9);
   }
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
   // bit 0: cancel listener, bit 1: confirm listener, bit 2: full rebind
   public long mDirtyFlags;
 
-  public DialogPermissionLocationBindingImpl(@q0_2 DataBindingComponent bindingComponent,
-      @o0_2 View root) {
+  public DialogPermissionLocationBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
@@ -101,7 +101,7 @@ public class DialogPermissionLocationBindingImpl extends DialogPermissionLocatio
   }
 
   @Override
-  public boolean setVariable(int variableId, @q0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 12: confirm listener, 77: cancel listener
     if (12 == variableId) {
@@ -117,7 +117,7 @@ public class DialogPermissionLocationBindingImpl extends DialogPermissionLocatio
   }
 
   @Override
-  public void setConfirmListener(@q0_2 android.view.View.OnClickListener ConfirmListener) {
+  public void setConfirmListener(@Nullable android.view.View.OnClickListener ConfirmListener) {
     this.confirmListener = ConfirmListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class DialogPermissionLocationBindingImpl extends DialogPermissionLocatio
   }
 
   @Override
-  public void setCancelListener(@q0_2 android.view.View.OnClickListener CancelListener) {
+  public void setCancelListener(@Nullable android.view.View.OnClickListener CancelListener) {
     this.cancelListener = CancelListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

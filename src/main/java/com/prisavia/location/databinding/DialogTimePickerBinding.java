@@ -14,26 +14,26 @@ import androidx.databinding.ViewDataBinding;
 
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class DialogTimePickerBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final DatePicker datePicker;
 
-  @o0_2
+  @NonNull
   public final ImageView iconView;
 
-  @o0_2
+  @NonNull
   public final TimePicker timePicker;
 
-  @o0_2
+  @NonNull
   public final TextView confirmText;
 
-  @o0_2
+  @NonNull
   public final TextView cancelText;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
   @Bindable
@@ -54,51 +54,51 @@ public abstract class DialogTimePickerBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setConfirmListener(@q0_2 View.OnClickListener confirmListener);
+  public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
 
-  @q0_2
+  @Nullable
   public View.OnClickListener getConfirmListener() {
     return confirmListener;
   }
 
-  public abstract void setCancelListener(@q0_2 View.OnClickListener cancelListener);
+  public abstract void setCancelListener(@Nullable View.OnClickListener cancelListener);
 
-  @q0_2
+  @Nullable
   public View.OnClickListener getCancelListener() {
     return cancelListener;
   }
 
-  @o0_2
-  public static DialogTimePickerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static DialogTimePickerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static DialogTimePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogTimePickerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  public static DialogTimePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_time_picker, root, attachToRoot, component);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogTimePickerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  public static DialogTimePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_time_picker, null, false, component);
   }
 
-  public static DialogTimePickerBinding bind(@o0_2 View view) {
+  public static DialogTimePickerBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogTimePickerBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static DialogTimePickerBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogTimePickerBinding)bind(component, view, R.layout.dialog_time_picker);
   }
 }

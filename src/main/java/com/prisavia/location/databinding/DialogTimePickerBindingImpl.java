@@ -15,14 +15,14 @@ import com.findlocation.assistant.R;
 
 import binding.ViewBindingAdapter;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogTimePickerBindingImpl extends DialogTimePickerBinding {
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -33,13 +33,13 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding {
     sViewsWithIds.put(R.id.time_picker, 6);
   }
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
   // bit 0: confirm listener, bit 1: cancel listener, bit 2: full rebind
   public long mDirtyFlags;
 
-  public DialogTimePickerBindingImpl(@q0_2 DataBindingComponent bindingComponent, @o0_2 View root) {
+  public DialogTimePickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
@@ -99,7 +99,7 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @q0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 46: confirm listener, 48: cancel listener
     if (46 == variableId) {
@@ -115,7 +115,7 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding {
   }
 
   @Override
-  public void setConfirmListener(@q0_2 android.view.View.OnClickListener ConfirmListener) {
+  public void setConfirmListener(@Nullable android.view.View.OnClickListener ConfirmListener) {
     this.confirmListener = ConfirmListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding {
   }
 
   @Override
-  public void setCancelListener(@q0_2 android.view.View.OnClickListener CancelListener) {
+  public void setCancelListener(@Nullable android.view.View.OnClickListener CancelListener) {
     this.cancelListener = CancelListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

@@ -11,43 +11,43 @@ import com.findlocation.assistant.R;
 
 import app.di.Codec;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import j3.c_2;
-import j3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogToastBinding implements c_2 {
-  @o0_2
+public final class DialogToastBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llRoot;
 
-  @o0_2
+  @NonNull
   public final TextView tvToastContent;
 
-  public DialogToastBinding(@o0_2 FrameLayout rootView, @o0_2 LinearLayout llRoot,
-      @o0_2 TextView tvToastContent) {
+  public DialogToastBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llRoot,
+      @NonNull TextView tvToastContent) {
     this.root = rootView;
     this.llRoot = llRoot;
     this.tvToastContent = tvToastContent;
   }
 
   @Override
-  @o0_2
-  public FrameLayout b() {
+  @NonNull
+  public FrameLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static DialogToastBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogToastBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogToastBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogToastBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,19 +55,19 @@ public final class DialogToastBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogToastBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogToastBinding bind(@NonNull View rootView) {
     // id keeps the view last looked up, so a missing one can be reported by name
     int id;
     missingId: {
       id = R.id.ll_root;
-      LinearLayout llRoot = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_toast_content;
-      TextView tvToastContent = (TextView) d_2.a(rootView, id);
+      TextView tvToastContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToastContent == null) {
         break missingId;
       }

@@ -13,35 +13,35 @@ import androidx.databinding.ViewDataBinding;
 
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class DialogTrackEmptyBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ImageView iconView;
 
-  @o0_2
+  @NonNull
   public final Space space1;
 
-  @o0_2
+  @NonNull
   public final Space space2;
 
-  @o0_2
+  @NonNull
   public final Space spaceBottom;
 
-  @o0_2
+  @NonNull
   public final Space spaceTop;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
-  @o0_2
+  @NonNull
   public final TextView contentText;
 
-  @o0_2
+  @NonNull
   public final TextView actionText;
 
-  @o0_2
+  @NonNull
   public final View divider;
 
   @Bindable
@@ -62,44 +62,44 @@ public abstract class DialogTrackEmptyBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setConfirmListener(@q0_2 View.OnClickListener confirmListener);
+  public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
 
-  @q0_2
+  @Nullable
   public View.OnClickListener getConfirmListener() {
     return confirmListener;
   }
 
-  @o0_2
-  public static DialogTrackEmptyBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogTrackEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static DialogTrackEmptyBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static DialogTrackEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogTrackEmptyBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  public static DialogTrackEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_track_empty, root, attachToRoot, component);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogTrackEmptyBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  public static DialogTrackEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_track_empty, null, false, component);
   }
 
-  public static DialogTrackEmptyBinding bind(@o0_2 View view) {
+  public static DialogTrackEmptyBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogTrackEmptyBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static DialogTrackEmptyBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogTrackEmptyBinding)bind(component, view, R.layout.dialog_track_empty);
   }
 }

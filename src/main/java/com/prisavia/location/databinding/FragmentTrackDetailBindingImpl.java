@@ -68,7 +68,7 @@ public class FragmentTrackDetailBindingImpl extends FragmentTrackDetailBinding i
                 MutableLiveData<String> viewModelKeyword = viewModel.getKeyword();
                 boolean viewModelKeywordJavaLangObjectNull = (viewModelKeyword) != (null);
                 if (viewModelKeywordJavaLangObjectNull) {
-                    viewModelKeyword.r(trackVmSearchKeywordAndroidTextAttrChanged);
+                    viewModelKeyword.setValue(trackVmSearchKeywordAndroidTextAttrChanged);
                 }
             }
         }
@@ -105,19 +105,19 @@ public class FragmentTrackDetailBindingImpl extends FragmentTrackDetailBinding i
         // listeners
         openMemberClick = new ClickListener(this, 2);
         clearKeywordClick = new ClickListener(this, 1);
-        n0();
+        invalidateAll();
     }
 
     @Override
-    public void n0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,7 +145,7 @@ public class FragmentTrackDetailBindingImpl extends FragmentTrackDetailBinding i
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(79);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FragmentTrackDetailBindingImpl extends FragmentTrackDetailBinding i
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(80);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FragmentTrackDetailBindingImpl extends FragmentTrackDetailBinding i
     }
 
     @Override
-    public void F() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -59,19 +59,19 @@ public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding
         this.detailView.setTag(null);
         this.clickableView.setTag(null);
         setRootTag(root);
-        n0();
+        invalidateAll();
     }
 
     @Override
-    public void n0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(75);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(84);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding
     }
 
     @Override
-    public void F() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

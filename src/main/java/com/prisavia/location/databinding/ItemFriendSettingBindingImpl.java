@@ -47,19 +47,19 @@ public class ItemFriendSettingBindingImpl extends ItemFriendSettingBinding {
         this.contentView = (TextView) bindings[2];
         this.contentView.setTag(null);
         setRootTag(root);
-        n0();
+        invalidateAll();
     }
 
     @Override
-    public void n0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ItemFriendSettingBindingImpl extends ItemFriendSettingBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ItemFriendSettingBindingImpl extends ItemFriendSettingBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(29);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ItemFriendSettingBindingImpl extends ItemFriendSettingBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(78);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ItemFriendSettingBindingImpl extends ItemFriendSettingBinding {
     }
 
     @Override
-    public void F() {
+    public void executeBindings() {
         // dirty flag
         final long dirtyFlags;
         synchronized(this) {

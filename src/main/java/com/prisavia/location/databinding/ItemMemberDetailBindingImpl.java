@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import adapters.ViewBackgroundBindingAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import bindings.TextViewBindings;
 import bindings.ViewBindingAdapter;

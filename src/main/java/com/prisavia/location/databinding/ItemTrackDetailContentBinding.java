@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import com.prisavia.location.widget.ExpandableTextView;
 import com.findlocation.assistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ItemTrackDetailContentBinding extends ViewDataBinding {
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prisavia.location.utils.TimeFormatUtils;
 import com.findlocation.assistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.di.Codec;
 import textadapter.TextBindingAdapter;

@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData;
 
 import com.findlocation.assistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ItemTrackDetailFooterBinding extends ViewDataBinding {
 

@@ -193,21 +193,21 @@ public class VirtualFriendsBindingImpl extends VirtualFriendsBinding {
         if ((dirtyFlags & 0x7bL) != 0) {
             if ((dirtyFlags & 0x73L) != 0) {
                 if (userInfo != null) {
-                    locationInfo = userInfo.j();
+                    locationInfo = userInfo.getLocation();
                 }
                 updateRegistration(1, locationInfo);
 
                 if ((dirtyFlags & 0x63L) != 0) {
                     long locationInfoTime = 0;
                     if (locationInfo != null) {
-                        locationInfoTime = locationInfo.j();
+                        locationInfoTime = locationInfo.getTimestamp();
                     }
                     timeFormatUtilsFormatTimeLocationInfoTimeStringEmpty = TimeFormatUtils.formatTime(locationInfoTime, Codec.encodePair("", ""));
                 }
 
                 if ((dirtyFlags & 0x53L) != 0) {
                     if (locationInfo != null) {
-                        locationInfoAddress2 = locationInfo.i();
+                        locationInfoAddress2 = locationInfo.getAddress();
                     }
                     locationInfoAddressLengthGreaterThan0 = (locationInfoAddress2 != null ? locationInfoAddress2.length() : 0) > 0;
                     if (locationInfoAddressLengthGreaterThan0) {
@@ -221,10 +221,10 @@ public class VirtualFriendsBindingImpl extends VirtualFriendsBinding {
 
             if ((dirtyFlags & 0x49L) != 0) {
                 if (userInfo != null) {
-                    userInfoGetL2 = userInfo.l();
+                    userInfoGetL2 = userInfo.getRemark();
                 }
                 userInfoGetLLengthGreaterThan0 = (userInfoGetL2 != null ? userInfoGetL2.length() : 0) > 0;
-                // 0x80 marks that the fallback from userInfo.k() is needed
+                // 0x80 marks that the fallback from userInfo.getPhone() is needed
                 if (userInfoGetLLengthGreaterThan0) {
                     dirtyFlags |= 0x100L;
                 }
@@ -235,7 +235,7 @@ public class VirtualFriendsBindingImpl extends VirtualFriendsBinding {
         }
 
         if ((dirtyFlags & 0x80L) != 0 && userInfo != null) {
-            userInfoK3 = userInfo.k();
+            userInfoK3 = userInfo.getPhone();
         }
         if ((dirtyFlags & 0x53L) != 0) {
             if (locationInfoAddressLengthGreaterThan0) {

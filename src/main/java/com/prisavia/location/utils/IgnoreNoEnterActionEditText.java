@@ -9,8 +9,8 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * EditText that keeps the enter action of the input method and stops its parent
@@ -18,15 +18,15 @@ import d.q0_2;
  */
 public class IgnoreNoEnterActionEditText extends AppCompatEditText {
 
-    public IgnoreNoEnterActionEditText(@o0_2 Context context) {
+    public IgnoreNoEnterActionEditText(@NonNull Context context) {
         super(context);
     }
 
-    public IgnoreNoEnterActionEditText(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public IgnoreNoEnterActionEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public IgnoreNoEnterActionEditText(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public IgnoreNoEnterActionEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -46,7 +46,7 @@ public class IgnoreNoEnterActionEditText extends AppCompatEditText {
     }
 
     @Override
-    public InputConnection onCreateInputConnection(@o0_2 EditorInfo outAttrs) {
+    public InputConnection onCreateInputConnection(@NonNull EditorInfo outAttrs) {
         InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
         outAttrs.imeOptions &= ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
         return inputConnection;

@@ -1,6 +1,6 @@
 package com.prisavia.location.utils;
 
-import ad.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.text.TextUtils;
 
@@ -10,16 +10,16 @@ import com.prisavia.location.module.member.MemberInfo;
 
 import app.diag.AppLogger;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-import jg.f_2;
+import javax.inject.Singleton;
 
 import q8.PreferenceStore;
 
-import tc.e_2;
+import com.google.gson.Gson;
 
 import app.di.Codec;
 
@@ -31,11 +31,11 @@ public class MemberCacheUtils {
     public static final String PREF_TAG = Codec.encodePair("", "");
     public static final String KEY_MEMBER_CACHE = Codec.encodePair("", "");
 
-    public static e_2 gson;
+    public static Gson gson;
     public static MemberRepository memberRepository;
 
-    @f_2
-    public static void init(e_2 gson, MemberRepository repository) {
+    @Singleton
+    public static void init(Gson gson, MemberRepository repository) {
         MemberCacheUtils.gson = gson;
         MemberCacheUtils.memberRepository = repository;
         loadCache();
@@ -62,13 +62,13 @@ public class MemberCacheUtils {
                 continue;
             }
             memberRepository.fetchMemberStatus(key, 10, 3L)
-                    .d(new u0_2<Boolean>() {
+                    .subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void a(@h4.f_2 j4.f_2 d) {
+                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         }
 
                         @Override
-                        public void onSuccess(@h4.f_2 Boolean status) {
+                        public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Boolean status) {
                             Codec.encodePair("", "");
                             Codec.encodePair("", "");
                             Codec.encodePair("", "");
@@ -78,7 +78,7 @@ public class MemberCacheUtils {
                         }
 
                         @Override
-                        public void onError(@h4.f_2 Throwable e) {
+                        public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         }
                     });
         }
@@ -103,14 +103,14 @@ public class MemberCacheUtils {
     }
 
     public static void saveCache() {
-        PreferenceStore.getInstance().putString(KEY_MEMBER_CACHE, gson.C(memberCache));
+        PreferenceStore.getInstance().putString(KEY_MEMBER_CACHE, gson.toJson(memberCache));
     }
 
     public static HashMap<String, MemberInfo> parseCache(String cache) {
         HashMap<String, MemberInfo> memberInfo = null;
         try {
-            memberInfo = gson.p(cache, new a_2<HashMap<String, MemberInfo>>() {
-            }.g());
+            memberInfo = gson.fromJson(cache, new TypeToken<HashMap<String, MemberInfo>>() {
+            }.getType());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

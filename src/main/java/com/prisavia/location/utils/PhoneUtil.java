@@ -11,8 +11,7 @@ import android.text.TextUtils;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.diag.AppLogger;
 import encoding.StringEncoder;
@@ -20,11 +19,11 @@ import encoding.StringEncoder;
 import com.prisavia.location.dialog.CommonRemindDialog;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import i4.r0_2;
-import i4.u0_2;
-import i4.x0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import permission.PermissionChecker;
 import common.AppContext;
@@ -35,7 +34,7 @@ import java.util.regex.Pattern;
 public class PhoneUtil {
 
     public static void showPermissionRationale(
-        u0_2 subscriber,
+        SingleObserver subscriber,
         ComponentActivity activity
     ) {
         if (PermissionChecker.hasPermissions(StringEncoder.decrypt("", ""))) {
@@ -55,12 +54,12 @@ public class PhoneUtil {
 
     public static void requestPermissionOnMainThread(
         ComponentActivity activity,
-        u0_2 subscriber
+        SingleObserver subscriber
     ) {
         activity.runOnUiThread(() -> showPermissionRationale(subscriber, activity));
     }
 
-    public static x0_2<Boolean> ensurePermissionState(
+    public static SingleSource<Boolean> ensurePermissionState(
         ComponentActivity activity,
         Integer permissionState
     ) throws Throwable{
@@ -68,11 +67,11 @@ public class PhoneUtil {
             return subscriber -> requestPermissionOnMainThread(activity, subscriber);
         }
         boolean granted = PermissionChecker.hasPermissions(StringEncoder.decrypt("", ""));
-        return r0_2.O0(granted ? Boolean.TRUE : Boolean.FALSE);
+        return Single.just(granted ? Boolean.TRUE : Boolean.FALSE);
     }
 
     public static void onPermissionResult(
-        u0_2 subscriber,
+        SingleObserver subscriber,
         Boolean granted
     ) {
         if (granted) {
@@ -85,7 +84,7 @@ public class PhoneUtil {
     public static void requestPermissionIfNeeded(
         Boolean hasPermission,
         ComponentActivity activity,
-        u0_2 subscriber
+        SingleObserver subscriber
     ) {
         if (hasPermission) {
             subscriber.onSuccess(Boolean.TRUE);
@@ -93,14 +92,14 @@ public class PhoneUtil {
             new ActivityForResultUtil<String, Boolean>()
                     .launch(
                         activity,
-                        new c.b_2.m_2(),
+                        new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                         StringEncoder.decrypt("", ""),
                         result -> onPermissionResult(subscriber, result)
                     );
         }
     }
 
-    public static x0_2<Boolean> permissionStateStep(
+    public static SingleSource<Boolean> permissionStateStep(
         ComponentActivity activity,
         Boolean hasPermission
     ) throws Throwable {
@@ -109,7 +108,7 @@ public class PhoneUtil {
 
     public static void handleContactUri(
         ContactPickCallback callback,
-        u0_2 subscriber,
+        SingleObserver subscriber,
         Uri uri
     ) {
         if (uri != null) {
@@ -128,18 +127,18 @@ public class PhoneUtil {
     public static void launchContactPicker(
         ComponentActivity activity,
         ContactPickCallback callback,
-        u0_2 subscriber
+        SingleObserver subscriber
     ) {
         new ActivityForResultUtil<Void, Uri>()
                 .launch(
                     activity,
-                    new c.b_2.i_2(),
+                    new androidx.activity.result.contract.ActivityResultContracts.PickContact(),
                     null,
                     uri -> handleContactUri(callback, subscriber, uri)
                 );
     }
 
-    public static x0_2<String[]> pickContactIfPermitted(
+    public static SingleSource<String[]> pickContactIfPermitted(
         ComponentActivity activity,
         ContactPickCallback callback,
         Boolean permissionGranted
@@ -151,45 +150,19 @@ public class PhoneUtil {
         ComponentActivity activity,
         ContactPickCallback callback
     ) {
-        r0_2
-                .O0(BuildFlavor.getPermissionState())
-                .s0(permissionState -> ensurePermissionState(activity, permissionState))
-                .s0(permissionResult -> permissionStateStep(activity, permissionResult))
-                .s0(permissionResult -> pickContactIfPermitted(activity, callback, permissionResult))
-                .d(
-                    new u0_2<String[]>() {
+        Single
+                .just(BuildFlavor.getPermissionState())
+                .flatMap(permissionState -> ensurePermissionState(activity, permissionState))
+                .flatMap(permissionResult -> permissionStateStep(activity, permissionResult))
+                .flatMap(permissionResult -> pickContactIfPermitted(activity, callback, permissionResult))
+                .subscribe(
+                    new SingleObserver<String[]>() {
                         @Override
-                        public void a(@h4.f_2 j4.f_2 disposable) {
-                            activity.getLifecycle().a(new i_2() {
+                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+                            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                                 @Override
-                                public void a(LifecycleOwner owner) {
-                                    h_2.d(this, owner);
-                                }
-
-                                @Override
-                                public void c(LifecycleOwner owner) {
-                                    h_2.a(this, owner);
-                                }
-
-                                @Override
-                                public void f(LifecycleOwner owner) {
-                                    h_2.c(this, owner);
-                                }
-
-                                @Override
-                                public void onDestroy(@o0_2 LifecycleOwner owner) {
-                                    h_2.b(this, owner);
-                                    disposable.e();
-                                }
-
-                                @Override
-                                public void onStart(LifecycleOwner owner) {
-                                    h_2.e(this, owner);
-                                }
-
-                                @Override
-                                public void onStop(LifecycleOwner owner) {
-                                    h_2.f(this, owner);
+                                public void onDestroy(@NonNull LifecycleOwner owner) {
+                                    disposable.dispose();
                                 }
                             });
                         }
@@ -202,7 +175,7 @@ public class PhoneUtil {
                         }
 
                         @Override
-                        public void onError(@h4.f_2 Throwable throwable) {
+                        public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
                             if (throwable instanceof CancelledException) {
                                 if (callback != null) {
                                     callback.onCancelled();
@@ -315,7 +288,7 @@ public class PhoneUtil {
         new ActivityForResultUtil<String, Boolean>()
                 .launch(
                         activity,
-                        new c.b_2.m_2(),
+                        new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                         StringEncoder.decrypt("", ""),
                         new ActivityResultCallback<Boolean>() {
                             @Override

@@ -10,16 +10,16 @@ import com.prisavia.location.base.BaseResponse;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.module.member.MemberActivity;
 
-import af.e_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 import app.AppContext;
 import app.DeviceSupportChecker;
 
 import app.di.Codec;
 
-import i4.r0_2;
-import i4.x0_2;
-import i4.y0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -41,10 +41,10 @@ public class ResponseHelper {
         return data;
     }
 
-    public static <T> x0_2<T> compose(boolean isSupportEmpty, r0_2<BaseResponse<T>> source) {
+    public static <T> SingleSource<T> compose(boolean isSupportEmpty, Single<BaseResponse<T>> source) {
         return source
                 // 提取实际数据内容
-                .Q0(baseResponse -> {
+                .map(baseResponse -> {
                     if (baseResponse == null) {
                         throw new Exception(Codec.deobfuscate("", ""));
                     }
@@ -58,9 +58,9 @@ public class ResponseHelper {
                     }
                     return data != null ? data : createEmptyData(baseResponse);
                 })
-                .n0(ResponseHelper::ignoreResult)
+                .doOnSuccess(ResponseHelper::ignoreResult)
                 // 统一处理错误逻辑
-                .j0(ResponseHelper::handleError);
+                .doOnError(ResponseHelper::handleError);
     }
 
     public static <T> void ignoreResult(T data) {
@@ -76,11 +76,11 @@ public class ResponseHelper {
         ApiException apiException = throwable instanceof ApiException ? (ApiException) throwable : null;
         if (apiException != null) {
             if (apiException.getCode() == 1006) {
-                RepositoryProvider repositoryProvider = e_2.d(AppContext.getApplication(), RepositoryProvider.class);
+                RepositoryProvider repositoryProvider = EntryPointAccessors.fromApplication(AppContext.getApplication(), RepositoryProvider.class);
                 LocationSessionManager sessionManager = repositoryProvider.getManager();
                 sessionManager.logout();
             } else if (apiException.getCode() == 1007) {
-                RepositoryProvider repositoryProvider = e_2.d(AppContext.getApplication(), RepositoryProvider.class);
+                RepositoryProvider repositoryProvider = EntryPointAccessors.fromApplication(AppContext.getApplication(), RepositoryProvider.class);
                 LocationSessionManager sessionManager = repositoryProvider.getManager();
                 sessionManager.refreshStatus();
                 MemberActivity.start(AppContext.getContext(), 0);
@@ -88,8 +88,8 @@ public class ResponseHelper {
         }
     }
 
-    public static <T> x0_2<BaseResponse<T>> composeCheck(r0_2<BaseResponse<T>> source) {
-        return source.Q0(rawReport -> {
+    public static <T> SingleSource<BaseResponse<T>> composeCheck(Single<BaseResponse<T>> source) {
+        return source.map(rawReport -> {
             if (rawReport == null) {
                 throw new Exception(Codec.deobfuscate("", ""));
             }
@@ -101,15 +101,15 @@ public class ResponseHelper {
         });
     }
 
-    public static <T> y0_2<BaseResponse<T>, T> dataTransformer(boolean isSupportEmpty) {
-        return upstream -> upstream.p(dataMapper(isSupportEmpty));
+    public static <T> SingleTransformer<BaseResponse<T>, T> dataTransformer(boolean isSupportEmpty) {
+        return upstream -> upstream.compose(dataMapper(isSupportEmpty));
     }
 
-    public static <T> y0_2<BaseResponse<T>, BaseResponse<T>> checkTransformer() {
+    public static <T> SingleTransformer<BaseResponse<T>, BaseResponse<T>> checkTransformer() {
         return upstream -> composeCheck(upstream);
     }
 
-    public static <T> y0_2<BaseResponse<T>, T> dataMapper(boolean isSupportEmpty) {
+    public static <T> SingleTransformer<BaseResponse<T>, T> dataMapper(boolean isSupportEmpty) {
         return upstream -> compose(isSupportEmpty, upstream);
     }
 
@@ -133,8 +133,8 @@ public class ResponseHelper {
         }
     }
 
-    @ze.b_2
-    @ze.e_2(of.a_2.class)
+    @dagger.hilt.EntryPoint
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public interface RepositoryProvider {
         LocationSessionManager getManager();
     }

@@ -1,11 +1,11 @@
 package com.prisavia.location.utils;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@a_2(topLevelClass = ResponseHelperGraph.class)
-@ze.b_2
-@e_2(of.a_2.class)
+@OriginatingElement(topLevelClass = ResponseHelperGraph.class)
+@dagger.hilt.EntryPoint
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface ResponseHelperEntryPoint extends ResponseHelperGraph.ResponseHelperComponent {
 }

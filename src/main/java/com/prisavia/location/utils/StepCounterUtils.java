@@ -11,12 +11,12 @@ import androidx.activity.ComponentActivity;
 
 import b9.Footprint;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import i4.i0_2;
-import i4.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import j4.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -67,8 +67,8 @@ public class StepCounterUtils {
     /**
      * 监测步数变化
      */
-    public static i0_2<Integer> observeStepIncrement(@o0_2 Footprint footprint) {
-        return i0_2.w1(emitter -> subscribeStepTimer(footprint, emitter));
+    public static Observable<Integer> observeStepIncrement(@NonNull Footprint footprint) {
+        return Observable.create(emitter -> subscribeStepTimer(footprint, emitter));
     }
 
     /**
@@ -84,13 +84,13 @@ public class StepCounterUtils {
     }
 
     public static void subscribeStepTimer(Footprint footprint,
-                                          k0_2 emitter) throws Throwable {
-        f_2 disposable = i0_2.v3(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .f6(interval -> emitStepIncrement(footprint, emitter, interval));
-        emitter.a(new DisposableHolder(disposable));
+                                          ObservableEmitter emitter) throws Throwable {
+        Disposable disposable = Observable.interval(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .subscribe(interval -> emitStepIncrement(footprint, emitter, interval));
+        emitter.setCancellable(disposable::dispose);
     }
 
-    public static void emitStepIncrement(Footprint footprint, k0_2 emitter,
+    public static void emitStepIncrement(Footprint footprint, ObservableEmitter emitter,
                                          Long interval) throws Throwable {
         if (footprint.getCount() == 0) {
             Codec.encodePair("", "");
@@ -177,7 +177,7 @@ public class StepCounterUtils {
         if (!StepCounterUtils.hasActivityPermission()) {
             new ActivityForResultUtil<String>()
                     .launch(activity,
-                            new c.b_2.m_2(),
+                            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                             StepCounterUtils.PERMISSION_ACTIVITY_RECOGNITION,
                             permission -> onPermissionResult(callback, activity, permission));
         } else {

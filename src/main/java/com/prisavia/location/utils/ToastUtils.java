@@ -2,7 +2,7 @@ package com.prisavia.location.utils;
 
 import android.widget.Toast;
 
-import d.e1_2;
+import androidx.annotation.StringRes;
 
 import u8.AppContext;
 
@@ -14,7 +14,7 @@ public class ToastUtils {
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
     public static final int LENGTH_LONG = Toast.LENGTH_LONG;
 
-    public static void showResToast(@e1_2 int strId, int duration) {
+    public static void showResToast(@StringRes int strId, int duration) {
         Toast.makeText(AppContext.getContext(), strId, duration).show();
     }
 

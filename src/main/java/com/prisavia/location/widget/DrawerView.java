@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.graphics.drawable.d_2;
+
 
 import display.DpConverter;
 
@@ -164,7 +164,7 @@ public class DrawerView extends FrameLayout {
             if (expandable && progress > 0 && progress < 1) {
                 return true;
             }
-            if (getChildCount() > 1 && ev.getY() < d_2.a(1.0f, progress, slideDistance, handleSize)) {
+            if (getChildCount() > 1 && ev.getY() < (1.0f - progress) * slideDistance + handleSize) {
                 return true;
             }
         }

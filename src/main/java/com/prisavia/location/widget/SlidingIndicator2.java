@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.prisavia.location.R;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 // 滑动指示器
 public class SlidingIndicator2 extends View {

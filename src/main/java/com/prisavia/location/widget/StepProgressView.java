@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.findlocation.assistant.R;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import x8.DpConverter;
 

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import api.AuthApi;
 import bean.VerifyItem;
 import app.di.Codec;
-import i4.r0_2;
-import jg.a_2;
-import jg.f_2;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import prefs.PreferenceStore;
 import request.AuthVerifyRequest;
 import response.BaseResponse;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * - Retrying network calls with delay for resilience
  * - Persisting the result in shared preferences
  */
-@f_2
+@Singleton
 public class AuthRepository {
 
     /** Preference key of the cached verify result */
@@ -42,30 +42,30 @@ public class AuthRepository {
 
     public final AuthApi service;
 
-    @a_2
+    @Inject
     public AuthRepository(AuthApi service) {
         this.service = service;
     }
 
-    public r0_2<Boolean> verify(final String code) {
+    public Single<Boolean> verify(final String code) {
         String form = PreferenceStore.getPrefs().getString(KEY_VERIFIED, null);
         if (null != form) {
             if (Objects.equals(VALUE_VERIFIED, form)) {
-                return r0_2.O0(true);
+                return Single.just(true);
             } else if (Objects.equals(VALUE_UNVERIFIED, form)) {
-                return r0_2.O0(false);
+                return Single.just(false);
             }
         }
 
         return service.verify(ACTION_VERIFY,
                         new AuthVerifyRequest(code))
-                .Q0(AuthRepository::extractResponse)
-                .Q0(AuthRepository::checkResult)
-                .Q0(AuthRepository::requireTrue).B1(
+                .map(AuthRepository::extractResponse)
+                .map(AuthRepository::checkResult)
+                .map(AuthRepository::requireTrue).retryWhen(
                 RxUtils.retryWithDelay(null, 10, 3000L, TimeUnit.MILLISECONDS))
-                .o1(AuthRepository::recoverFalse)
-                .n0(AuthRepository::saveResult)
-                .p(RxUtils.Transformers.ioToBackground());
+                .onErrorReturn(AuthRepository::recoverFalse)
+                .doOnSuccess(AuthRepository::saveResult)
+                .compose(RxUtils.Transformers.ioToBackground());
     }
 
     public static VerifyResponse extractResponse(final BaseResponse<VerifyResponse> response) throws Throwable {

@@ -1,19 +1,19 @@
 package com.prisavia.location.data.repositories;
 
 import api.AuthApi;
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
-import jg.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class AuthRepositoryFactory implements h_2<AuthRepository> {
-  public final c_2<AuthApi> serviceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AuthRepositoryFactory implements Factory<AuthRepository> {
+  public final Provider<AuthApi> serviceProvider;
 
-  public AuthRepositoryFactory(c_2<AuthApi> serviceProvider) {
+  public AuthRepositoryFactory(Provider<AuthApi> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AuthRepositoryFactory implements h_2<AuthRepository> {
     return newInstance(serviceProvider.get());
   }
 
-  public static AuthRepositoryFactory create(c_2<AuthApi> serviceProvider) {
+  public static AuthRepositoryFactory create(Provider<AuthApi> serviceProvider) {
     return new AuthRepositoryFactory(serviceProvider);
   }
 

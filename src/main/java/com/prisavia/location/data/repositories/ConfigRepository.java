@@ -16,7 +16,7 @@ import response.SubmitResponse;
 import rx.RxUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import v5.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Loads configuration entries from the server and applies them by type.
@@ -24,7 +24,7 @@ import v5.e_2;
  * The applied values are exposed through LiveData, public fields and
  * local preferences.
  */
-@jg.f_2
+@javax.inject.Singleton
 public class ConfigRepository {
 
     /** Preference key whose value is taken from the type 2 config entry. */
@@ -35,9 +35,9 @@ public class ConfigRepository {
     public static final int TYPE_READY = 12;
 
     // --- Dynamic config flags ---
-    public final androidx.lifecycle.k0_2<Boolean> readyData = new androidx.lifecycle.k0_2<>();
-    public final androidx.lifecycle.k0_2<Boolean> flagData = new androidx.lifecycle.k0_2<>();
-    public final androidx.lifecycle.k0_2<Boolean> tokenData = new androidx.lifecycle.k0_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> readyData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> flagData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> tokenData = new androidx.lifecycle.MutableLiveData<>();
     public String token;
     public boolean enabled;
 
@@ -45,32 +45,32 @@ public class ConfigRepository {
     public final ApiClient service;
     public final ConfigCache cache;
 
-    @ze.b_2
-    @ze.e_2(of.a_2.class)
+    @dagger.hilt.EntryPoint
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public interface ConfigRepositoryComponent {
         ConfigRepository getRepository();
     }
 
     public static ConfigRepository getInstance(final Context context) {
-        return af.e_2.d(context, ConfigRepositoryComponent.class).getRepository();
+        return dagger.hilt.android.EntryPointAccessors.fromApplication(context, ConfigRepositoryComponent.class).getRepository();
     }
 
     public static String readSavedValue() {
         return PreferenceStore.getPrefs().getString(KEY_LAST_CONFIG, Codec.encodePair("", ""));
     }
 
-    @jg.a_2
+    @javax.inject.Inject
     public ConfigRepository(ApiClient service, ConfigCache cache) {
         this.service = service;
         this.cache = cache;
         loadConfigs();
     }
 
-    public final void applyToken(@h4.f_2 final ConfigListResponse.ConfigItem data) {
-        final e_2 values = data.getValues();
+    public final void applyToken(@io.reactivex.rxjava3.annotations.NonNull final ConfigListResponse.ConfigItem data) {
+        final JSONObject values = data.getValues();
         if (values != null && !values.isEmpty()) {
             if (values.containsKey(Codec.encodePair("", ""))) {
-                this.token = values.x1(Codec.encodePair("", ""));
+                this.token = values.getString(Codec.encodePair("", ""));
             }
         }
     }
@@ -80,12 +80,12 @@ public class ConfigRepository {
      *
      * @param data the config item from server
      */
-    public final void saveValue(@h4.f_2 final ConfigListResponse.ConfigItem data) {
-        final e_2 values = data.getValues();
+    public final void saveValue(@io.reactivex.rxjava3.annotations.NonNull final ConfigListResponse.ConfigItem data) {
+        final JSONObject values = data.getValues();
 
         if (values != null && !values.isEmpty()) {
             if (values.containsKey(KEY_LAST_CONFIG)) {
-                PreferenceStore.getPrefs().putString(KEY_LAST_CONFIG, values.x1(KEY_LAST_CONFIG));
+                PreferenceStore.getPrefs().putString(KEY_LAST_CONFIG, values.getString(KEY_LAST_CONFIG));
             }
         }
     }
@@ -95,11 +95,11 @@ public class ConfigRepository {
      *
      * @param data the config item from server
      */
-    public final void applyReady(@h4.f_2 final ConfigListResponse.ConfigItem data) {
-        final e_2 values = data.getValues();
+    public final void applyReady(@io.reactivex.rxjava3.annotations.NonNull final ConfigListResponse.ConfigItem data) {
+        final JSONObject values = data.getValues();
 
         if (values != null && !values.isEmpty() && values.containsKey(Codec.encodePair("", ""))) {
-            tokenData.o(values.a1(Codec.encodePair("", "")));
+            tokenData.postValue(values.getBoolean(Codec.encodePair("", "")));
         }
     }
 
@@ -108,20 +108,20 @@ public class ConfigRepository {
      *
      * @param data the config item from server
      */
-    public final void applyFlags(@h4.f_2 final ConfigListResponse.ConfigItem data) {
-        final e_2 values = data.getValues();
+    public final void applyFlags(@io.reactivex.rxjava3.annotations.NonNull final ConfigListResponse.ConfigItem data) {
+        final JSONObject values = data.getValues();
 
         if (values != null && !values.isEmpty()) {
             if (values.containsKey(Codec.encodePair("", ""))) {
-                readyData.o(values.a1(Codec.encodePair("", "")));
+                readyData.postValue(values.getBoolean(Codec.encodePair("", "")));
             }
 
             if (values.containsKey(Codec.encodePair("", ""))) {
-                enabled = LoginUtils.parseBoolean(values.a1(Codec.encodePair("", "")));
+                enabled = LoginUtils.parseBoolean(values.getBoolean(Codec.encodePair("", "")));
             }
 
             if (values.containsKey(Codec.encodePair("", ""))) {
-                flagData.o(values.a1(Codec.encodePair("", "")));
+                flagData.postValue(values.getBoolean(Codec.encodePair("", "")));
             }
         }
     }
@@ -130,11 +130,11 @@ public class ConfigRepository {
         return token;
     }
 
-    public i4.r0_2<SubmitResponse> submitRequest(final String option,
+    public io.reactivex.rxjava3.core.Single<SubmitResponse> submitRequest(final String option,
                                                  final String result) {
         return cache.submit(new ConfigSubmitRequest(option, result))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain());
     }
 
     public LiveData<Boolean> getFlagData() {
@@ -164,10 +164,10 @@ public class ConfigRepository {
      */
     public void loadConfigs() {
         fetchConfigList()
-                .B1(RxUtils.retryWithDelay(null, 100, 3L, TimeUnit.SECONDS))
-                .d(new i4.u0_2<ConfigListResponse>() {
+                .retryWhen(RxUtils.retryWithDelay(null, 100, 3L, TimeUnit.SECONDS))
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<ConfigListResponse>() {
                     @Override
-                    public void onSuccess(@h4.f_2 ConfigListResponse value) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull ConfigListResponse value) {
                         final List<ConfigListResponse.ConfigItem> list = value.getList();
                         if (list.isEmpty()) {
                             return;
@@ -188,11 +188,11 @@ public class ConfigRepository {
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable error) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
                     }
 
                     @Override
-                    public void a(@h4.f_2 j4.f_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                     }
                 });
     }
@@ -200,20 +200,20 @@ public class ConfigRepository {
     /**
      * Fetches config from remote backend.
      */
-    public final i4.r0_2<ConfigListResponse> fetchConfigList() {
+    public final io.reactivex.rxjava3.core.Single<ConfigListResponse> fetchConfigList() {
         return service.getConfigList(new ConfigListRequest(new int[]{
                         TYPE_TOKEN,
                         TYPE_FLAGS,
                         TYPE_VALUE,
                         TYPE_READY
                 }))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToBackground());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToBackground());
     }
 
-    public i4.r0_2<Object> fetchDetail(final String code) {
+    public io.reactivex.rxjava3.core.Single<Object> fetchDetail(final String code) {
         return service.getConfigDetail(new ConfigDetailRequest(code))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain());
     }
 }

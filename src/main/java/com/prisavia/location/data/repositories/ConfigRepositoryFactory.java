@@ -2,22 +2,22 @@ package com.prisavia.location.data.repositories;
 
 import api.ApiClient;
 import api.ConfigCache;
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
-import jg.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class ConfigRepositoryFactory implements h_2<ConfigRepository> {
-  public final c_2<ApiClient> serviceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ConfigRepositoryFactory implements Factory<ConfigRepository> {
+  public final Provider<ApiClient> serviceProvider;
 
-  public final c_2<ConfigCache> cacheProvider;
+  public final Provider<ConfigCache> cacheProvider;
 
-  public ConfigRepositoryFactory(c_2<ApiClient> serviceProvider,
-      c_2<ConfigCache> cacheProvider) {
+  public ConfigRepositoryFactory(Provider<ApiClient> serviceProvider,
+      Provider<ConfigCache> cacheProvider) {
     this.serviceProvider = serviceProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -27,8 +27,8 @@ public final class ConfigRepositoryFactory implements h_2<ConfigRepository> {
     return newInstance(serviceProvider.get(), cacheProvider.get());
   }
 
-  public static ConfigRepositoryFactory create(c_2<ApiClient> serviceProvider,
-      c_2<ConfigCache> cacheProvider) {
+  public static ConfigRepositoryFactory create(Provider<ApiClient> serviceProvider,
+      Provider<ConfigCache> cacheProvider) {
     return new ConfigRepositoryFactory(serviceProvider, cacheProvider);
   }
 

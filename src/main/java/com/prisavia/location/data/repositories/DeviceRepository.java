@@ -19,57 +19,57 @@ import java.util.List;
  * - Performing remote device operations
  * - Refreshing the list after operations that change it
  */
-@jg.f_2
+@javax.inject.Singleton
 public class DeviceRepository {
 
-    public final androidx.lifecycle.k0_2<List<ContactInfo>> deviceListData = new androidx.lifecycle.k0_2<>();
+    public final androidx.lifecycle.MutableLiveData<List<ContactInfo>> deviceListData = new androidx.lifecycle.MutableLiveData<>();
     public final ApiClient service;
 
-    @h4.f_2
-    public j4.f_2 listSubscription;
-    @h4.f_2
-    public j4.f_2 refreshSubscription;
+    @io.reactivex.rxjava3.annotations.NonNull
+    public io.reactivex.rxjava3.disposables.Disposable listSubscription;
+    @io.reactivex.rxjava3.annotations.NonNull
+    public io.reactivex.rxjava3.disposables.Disposable refreshSubscription;
 
-    @jg.a_2
+    @javax.inject.Inject
     public DeviceRepository(ApiClient service) {
         this.service = service;
         refreshDevices();
     }
 
-    public i4.r0_2<Object> addDevice(final String device) {
+    public io.reactivex.rxjava3.core.Single<Object> addDevice(final String device) {
         return service.addDevice(new DeviceRequest(device))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain())
-                .n0(this::onRefreshDone);
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain())
+                .doOnSuccess(this::onRefreshDone);
     }
 
     public void clearDevices() {
-        deviceListData.r(null);
+        deviceListData.setValue(null);
     }
 
     private void onRefreshDone(@SuppressWarnings("unused") final Object response) throws Throwable {
         refreshDevices();
     }
 
-    public i4.r0_2<Object> activateDevice(final String device) {
+    public io.reactivex.rxjava3.core.Single<Object> activateDevice(final String device) {
         return service.activateDevice(new DeviceRequest(device))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain())
-                .n0(this::onRemoveDone);
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain())
+                .doOnSuccess(this::onRemoveDone);
     }
 
-    public i4.r0_2<Object> updateDeviceEnabled(final String device,
+    public io.reactivex.rxjava3.core.Single<Object> updateDeviceEnabled(final String device,
                                                final boolean enabled) {
         return service.updateDeviceEnabled(new DeviceRequest(device, enabled))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain())
-                .n0(this::onActivateDone);
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain())
+                .doOnSuccess(this::onActivateDone);
     }
 
-    public i4.r0_2<Object> removeDevice(final String device) {
+    public io.reactivex.rxjava3.core.Single<Object> removeDevice(final String device) {
         return service.removeDevice(new DeviceRequest(device))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain());
     }
 
     private void onRemoveDone(@SuppressWarnings("unused") final Object response) throws Throwable {
@@ -80,16 +80,16 @@ public class DeviceRepository {
         refreshDevices();
     }
 
-    public i4.r0_2<ContactListResponse> fetchSummary() {
+    public io.reactivex.rxjava3.core.Single<ContactListResponse> fetchSummary() {
         return service.getSummary(new EmptyRequest())
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain());
     }
 
-    public i4.r0_2<Object> fetchStatus() {
+    public io.reactivex.rxjava3.core.Single<Object> fetchStatus() {
         return service.getStatus(new EmptyRequest())
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain());
     }
 
     public LiveData<List<ContactInfo>> getDeviceListData() {
@@ -97,7 +97,7 @@ public class DeviceRepository {
     }
 
     public ContactInfo getSelectedDevice() {
-        final List<ContactInfo> list = deviceListData.f();
+        final List<ContactInfo> list = deviceListData.getValue();
         if (null == list || list.size() == 0) {
             return null;
         }
@@ -112,31 +112,31 @@ public class DeviceRepository {
     }
 
     private void applyDeviceList(final DeviceListResponse item) throws Throwable {
-        deviceListData.r(item.getList());
+        deviceListData.setValue(item.getList());
     }
 
     public void refreshDevices() {
         service.getDeviceList(new EmptyRequest())
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.Transformers.ioToMain())
-                .n0(this::applyDeviceList)
-                .d(new i4.u0_2<DeviceListResponse>() {
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.Transformers.ioToMain())
+                .doOnSuccess(this::applyDeviceList)
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<DeviceListResponse>() {
                     @Override
-                    public void a(@h4.f_2 j4.f_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         if (null != refreshSubscription) {
-                            refreshSubscription.e();
+                            refreshSubscription.dispose();
                         }
 
                         refreshSubscription = d;
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 DeviceListResponse value) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull DeviceListResponse value) {
 
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable error) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
 
                     }
                 });

@@ -1,19 +1,19 @@
 package com.prisavia.location.data.repositories;
 
 import api.ApiClient;
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
-import jg.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class DeviceRepositoryFactory implements h_2<DeviceRepository> {
-  public final c_2<ApiClient> serviceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
+  public final Provider<ApiClient> serviceProvider;
 
-  public DeviceRepositoryFactory(c_2<ApiClient> serviceProvider) {
+  public DeviceRepositoryFactory(Provider<ApiClient> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeviceRepositoryFactory implements h_2<DeviceRepository> {
     return newInstance(serviceProvider.get());
   }
 
-  public static DeviceRepositoryFactory create(c_2<ApiClient> serviceProvider) {
+  public static DeviceRepositoryFactory create(Provider<ApiClient> serviceProvider) {
     return new DeviceRepositoryFactory(serviceProvider);
   }
 

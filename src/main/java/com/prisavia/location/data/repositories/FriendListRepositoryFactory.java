@@ -2,26 +2,26 @@ package com.prisavia.location.data.repositories;
 
 import network.ApiClient;
 
-import injection.Factory;
-import injection.ProviderMarker;
-import injection.QualifierMarker;
-import injection.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-@ProviderMarker
-@QualifierMarker
-@ScopeMarker("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class FriendListRepositoryFactory implements Factory<MessageRepository> {
-    public final InstanceProvider<ApiClient> apiProvider;
+    public final Provider<ApiClient> apiProvider;
 
 
-    public FriendListRepositoryFactory(InstanceProvider<ApiClient> apiProvider) {
+    public FriendListRepositoryFactory(Provider<ApiClient> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
     public static FriendListRepositoryFactory create(
-            InstanceProvider<ApiClient> apiProvider) {
+            Provider<ApiClient> apiProvider) {
         return new FriendListRepositoryFactory(apiProvider);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * - Uploading status changes of the latest record to the server
  * - Updating the latest record in local state after a successful upload
  */
-@jg.f_2
+@javax.inject.Singleton
 public class LocationRepository {
 
     /**
@@ -38,12 +38,12 @@ public class LocationRepository {
     /**
      * LiveData holding list of location footprints displayed in UI.
      */
-    public final androidx.lifecycle.k0_2<List<Footprint>> recordListData = new androidx.lifecycle.k0_2<>();
-    public final androidx.lifecycle.k0_2<Footprint> latestRecordData = new androidx.lifecycle.k0_2<>();
-    public final androidx.lifecycle.k0_2<String> timeLabelData = new androidx.lifecycle.k0_2<>();
+    public final androidx.lifecycle.MutableLiveData<List<Footprint>> recordListData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Footprint> latestRecordData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> timeLabelData = new androidx.lifecycle.MutableLiveData<>();
 
     public long lastRefreshTime;
-    public j4.f_2 refreshSubscription;
+    public io.reactivex.rxjava3.disposables.Disposable refreshSubscription;
 
     // True while a refresh is in progress, so that refreshes do not overlap.
     public boolean loading;
@@ -58,23 +58,23 @@ public class LocationRepository {
         }
 
         String date = TimeFormatter.formatTime(Codec.encodePair("", ""), lastRefreshTime);
-        i4.r0_2.G2(
+        io.reactivex.rxjava3.core.Single.zip(
                         fetchLatestRecord(date),
                         fetchRemoteRecords(date),
                         this::mergeRecords
                 )
-                .p(RxUtils.Transformers.ioToMain())
-                .d(new i4.u0_2<List<Footprint>>() {
+                .compose(RxUtils.Transformers.ioToMain())
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<Footprint>>() {
                     @Override
-                    public void a(@h4.f_2 j4.f_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         loading = true;
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 List<Footprint> list) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull List<Footprint> list) {
                         loading = false;
                         eventSubject.emit();
-                        recordListData.r(list);
+                        recordListData.setValue(list);
 
                         if (list.size() > 0 && !list.get(0).isSynced()) {
                             if (DateUtils.isToday(lastRefreshTime)) {
@@ -84,7 +84,7 @@ public class LocationRepository {
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable error) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
                         eventSubject.emit();
                         loading = false;
                     }
@@ -108,15 +108,15 @@ public class LocationRepository {
         footprint.setSynced(true);
         // update or append the latest
         if (DateUtils.isToday(lastRefreshTime)) {
-            if (null != latestRecordData.f()) {
-                Footprint record = latestRecordData.f();
+            if (null != latestRecordData.getValue()) {
+                Footprint record = latestRecordData.getValue();
                 record.setId(footprint.getId());
                 record.setTime(footprint.getTime());
                 record.setStatus(footprint.getStatus());
-                latestRecordData.o(record);
+                latestRecordData.postValue(record);
                 list.add(record);
             } else {
-                latestRecordData.o(footprint);
+                latestRecordData.postValue(footprint);
                 list.add(footprint);
             }
         } else {
@@ -136,14 +136,14 @@ public class LocationRepository {
      */
     public void clearRecords() {
         ArrayList<Footprint> list = new ArrayList<>();
-        list.add(latestRecordData.f());
+        list.add(latestRecordData.getValue());
         if (null != refreshSubscription) {
-            refreshSubscription.e();
+            refreshSubscription.dispose();
         }
-        recordListData.r(list);
+        recordListData.setValue(list);
     }
 
-    @jg.a_2
+    @javax.inject.Inject
     public LocationRepository(ApiClient service) {
         this.service = service;
         updateTimestampNow();
@@ -175,34 +175,34 @@ public class LocationRepository {
     /**
      * Fetches historical locations from the remote backend, falling back to an empty page.
      */
-    public final i4.r0_2<RecordPageResponse> fetchRemoteRecords(final String date) {
+    public final io.reactivex.rxjava3.core.Single<RecordPageResponse> fetchRemoteRecords(final String date) {
         return service.getRecordPage(new RecordQueryRequest(date))
-                .p(ResponseHelper.responseTransformer(true))
-                .p1(new RecordPageResponse());
+                .compose(ResponseHelper.responseTransformer(true))
+                .onErrorReturnItem(new RecordPageResponse());
     }
 
     /**
      * Fetches the latest footprint, falling back to an empty one.
      */
-    public final i4.r0_2<Footprint> fetchLatestRecord(final String date) {
+    public final io.reactivex.rxjava3.core.Single<Footprint> fetchLatestRecord(final String date) {
         return service.getLatestRecord(new RecordQueryRequest(date))
-                .p(ResponseHelper.responseTransformer(true))
-                .p1(Footprint.empty());
+                .compose(ResponseHelper.responseTransformer(true))
+                .onErrorReturnItem(Footprint.empty());
     }
 
     /**
      * Observes step changes for the given record unless a subscription is still active.
      */
-    public final void persistLatest(@h4.f_2 final Footprint current) {
+    public final void persistLatest(@io.reactivex.rxjava3.annotations.NonNull final Footprint current) {
         if (null != refreshSubscription) {
-            if (!refreshSubscription.c()) {
+            if (!refreshSubscription.isDisposed()) {
                 return;
             }
         }
 
         refreshSubscription = StepCounterUtils.observeStepIncrement(current)
-                .r0(RxUtils.SchedulerSource.computeToMain())
-                .f6(this::scheduleUpdate);
+                .compose(RxUtils.SchedulerSource.computeToMain())
+                .subscribe(this::scheduleUpdate);
     }
 
     /** Sends status update to remote server after step-count calculation. */
@@ -212,20 +212,20 @@ public class LocationRepository {
         }
 
         uploadRecordStatus(System.currentTimeMillis(), step)
-                .d(new LoggingObserver(this));
+                .subscribe(new LoggingObserver(this));
     }
 
-    public final i4.r0_2<Object> uploadRecordStatus(long time, int status) {
+    public final io.reactivex.rxjava3.core.Single<Object> uploadRecordStatus(long time, int status) {
         return service.updateRecordStatus(new RecordStatusRequest(time, status))
-                .p(ResponseHelper.responseTransformer(true))
-                .n0(response -> markRecordStatus(status, response));
+                .compose(ResponseHelper.responseTransformer(true))
+                .doOnSuccess(response -> markRecordStatus(status, response));
     }
 
     private void markRecordStatus(int status, final Object raw) throws Throwable {
-        Footprint provider = latestRecordData.f();
+        Footprint provider = latestRecordData.getValue();
         if (null != provider) {
             provider.setStatus(status);
-            latestRecordData.o(provider);
+            latestRecordData.postValue(provider);
             StepCounterUtils.saveStepState();
         }
     }
@@ -236,6 +236,6 @@ public class LocationRepository {
 
     public void setTimestamp(long timestamp) {
         lastRefreshTime = timestamp;
-        timeLabelData.r(TimeFormatter.formatTime(Codec.encodePair("", ""), timestamp));
+        timeLabelData.setValue(TimeFormatter.formatTime(Codec.encodePair("", ""), timestamp));
     }
 }

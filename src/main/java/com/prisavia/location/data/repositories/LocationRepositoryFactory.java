@@ -2,27 +2,27 @@ package com.prisavia.location.data.repositories;
 
 import network.ApiClient;
 
-import injection.Factory;
-import injection.ProviderMarker;
-import injection.QualifierMarker;
-import injection.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-@ProviderMarker
-@QualifierMarker
-@ScopeMarker("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class LocationRepositoryFactory implements Factory<MemberRepository> {
-    public final InstanceProvider<ApiClient> apiProvider;
-    public final InstanceProvider<LocationSessionManager> sessionManagerProvider;
+    public final Provider<ApiClient> apiProvider;
+    public final Provider<LocationSessionManager> sessionManagerProvider;
 
-    public LocationRepositoryFactory(InstanceProvider<ApiClient> apiProvider, InstanceProvider<LocationSessionManager> sessionManagerProvider) {
+    public LocationRepositoryFactory(Provider<ApiClient> apiProvider, Provider<LocationSessionManager> sessionManagerProvider) {
         this.apiProvider = apiProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
     public static LocationRepositoryFactory create(
-            InstanceProvider<ApiClient> apiProvider, InstanceProvider<LocationSessionManager> sessionManagerProvider) {
+            Provider<ApiClient> apiProvider, Provider<LocationSessionManager> sessionManagerProvider) {
         return new LocationRepositoryFactory(apiProvider, sessionManagerProvider);
     }
 

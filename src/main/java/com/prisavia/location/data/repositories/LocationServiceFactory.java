@@ -2,26 +2,26 @@ package com.prisavia.location.data.repositories;
 
 import network.ApiClient;
 
-import injection.Factory;
-import injection.ProviderMarker;
-import injection.QualifierMarker;
-import injection.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-@ProviderMarker
-@QualifierMarker
-@ScopeMarker("javax.inject.Singleton")
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class LocationServiceFactory implements Factory<LocationRepository> {
-    public final InstanceProvider<ApiClient> apiProvider;
+    public final Provider<ApiClient> apiProvider;
 
 
-    public LocationServiceFactory(InstanceProvider<ApiClient> apiProvider) {
+    public LocationServiceFactory(Provider<ApiClient> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
     public static LocationServiceFactory create(
-            InstanceProvider<ApiClient> apiProvider) {
+            Provider<ApiClient> apiProvider) {
         return new LocationServiceFactory(apiProvider);
     }
 

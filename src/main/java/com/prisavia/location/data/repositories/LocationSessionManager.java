@@ -2,7 +2,7 @@ package com.prisavia.location.data.repositories;
 
 import a9.ApiClient;
 
-import af.e_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 import android.content.Context;
 import android.os.Handler;
@@ -26,18 +26,18 @@ import com.prisavia.location.utils.ResponseHelper;
 import d9.LoginResponse;
 import d9.TokenResponse;
 
-import i4.r0_2;
-import i4.u0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jg.Inject;
-import jg.Singleton;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import n5.RxUtils;
 
-import of.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import q8.PreferenceStore;
 
@@ -49,8 +49,8 @@ import app.di.StringCipher;
 
 import z8.EmptyRequest;
 
-import ze.EntryPoint;
-import ze.InstallIn;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
 @Singleton
 public class LocationSessionManager {
@@ -78,7 +78,7 @@ public class LocationSessionManager {
     public final LocationRepository configStore;
 
     public static LocationSessionManager create(Context context) {
-        LocationSessionManager.LocationSessionComponent sessionComponent = e_2.d(context, LocationSessionManager.LocationSessionComponent.class);
+        LocationSessionManager.LocationSessionComponent sessionComponent = EntryPointAccessors.fromApplication(context, LocationSessionManager.LocationSessionComponent.class);
         return sessionComponent.getManager();
     }
 
@@ -110,8 +110,8 @@ public class LocationSessionManager {
         return index;
     }
 
-    @h4.f_2
-    public j4.f_2 disposable;
+    @io.reactivex.rxjava3.annotations.NonNull
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
 
     public static void onLoggedInChanged(Boolean loginData) {
         StringCipher.decode("", "");
@@ -129,10 +129,10 @@ public class LocationSessionManager {
         this.locationStore = locationStore;
         this.configStore = configStore;
         this.settingsStore = settingsStore;
-        tokenData.r(PreferenceStore.get().getString(StringCipher.decode("", ""), null));
-        loggedInData.l(LocationSessionManager::onLoggedInChanged);
+        tokenData.setValue(PreferenceStore.get().getString(StringCipher.decode("", ""), null));
+        loggedInData.observeForever(LocationSessionManager::onLoggedInChanged);
         refreshStatus();
-        userStatus.l(LocationSessionManager::onStatusChanged);
+        userStatus.observeForever(LocationSessionManager::onStatusChanged);
     }
 
     public LiveData<Boolean> getLoggedIn() {
@@ -153,10 +153,10 @@ public class LocationSessionManager {
         failureCount = 0;
     }
 
-    public r0_2<Object> uploadLocation(AMapLocation location) {
+    public Single<Object> uploadLocation(AMapLocation location) {
         return api.uploadLocation(new LocationReportRequest(location.getLatitude(), location.getLongitude(), location.getAddress(), location.getSpeed(), location.getBearing()))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main());
     }
 
     public static String getToken() {
@@ -191,17 +191,17 @@ public class LocationSessionManager {
 
     private void postStatus(MemberInfo memberInfo) throws Throwable {
         if (memberInfo != null) {
-            userStatusData.o(memberInfo);
+            userStatusData.postValue(memberInfo);
         }
     }
 
-    public r0_2<MemberInfo> fetchUserStatus() {
+    public Single<MemberInfo> fetchUserStatus() {
         return api.getUserStatus(new EmptyRequest())
-                .p(ResponseHelper.responseTransformer(true))
-                .n0(this::onTokenResponse)
-                .Q0(LocationSessionManager::toStatus)
-                .p(RxUtils.MainThread.main())
-                .n0(this::postStatus);
+                .compose(ResponseHelper.responseTransformer(true))
+                .doOnSuccess(this::onTokenResponse)
+                .map(LocationSessionManager::toStatus)
+                .compose(RxUtils.MainThread.main())
+                .doOnSuccess(this::postStatus);
     }
 
 
@@ -228,42 +228,42 @@ public class LocationSessionManager {
         saveLogin(phoneNumber, response.getToken());
     }
 
-    public r0_2<LoginResponse> login(String phoneNumber, String pinCode) {
+    public Single<LoginResponse> login(String phoneNumber, String pinCode) {
 
         if (failureCount >= 5) {
-            return r0_2.p0(new TooManyFailuresException());
+            return Single.error(new TooManyFailuresException());
         }
         return api.login(new LoginRequest(phoneNumber, pinCode))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main())
-                .n0(response -> onLoginSuccess(phoneNumber, response))
-                .j0(this::onRequestFailed);
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main())
+                .doOnSuccess(response -> onLoginSuccess(phoneNumber, response))
+                .doOnError(this::onRequestFailed);
 
     }
 
     public void refreshStatus() {
         fetchUserStatus()
-                .p(RxUtils.MainThread.io())
-                .B1(RxUtils.retryWhen(LocationSessionManager::shouldRetry, 10, TimeUnit.SECONDS))
-                .d(new u0_2<MemberInfo>() {
+                .compose(RxUtils.MainThread.io())
+                .retryWhen(RxUtils.retryWhen(LocationSessionManager::shouldRetry, 10, TimeUnit.SECONDS))
+                .subscribe(new SingleObserver<MemberInfo>() {
 
                     @Override
-                    public void a(@h4.f_2 j4.f_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         if (disposable != null) {
-                            disposable.e();
+                            disposable.dispose();
                         }
                         disposable = d;
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 MemberInfo statusInfo) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull MemberInfo statusInfo) {
                         StringCipher.decode("", "");
                         StringCipher.decode("", "");
                         Objects.toString(statusInfo);
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable throwable) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
                         Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), throwable);
                     }
                 });
@@ -272,7 +272,7 @@ public class LocationSessionManager {
 
     public final void saveLogin(String phoneNumber, String token) {
         account = token;
-        tokenData.r(phoneNumber);
+        tokenData.setValue(phoneNumber);
         PreferenceStore.get().putString(KEY_TOKEN, phoneNumber);
         PreferenceStore.get().putString(KEY_ACCOUNT, token);
         refreshStatus();
@@ -284,21 +284,21 @@ public class LocationSessionManager {
         settingsStore.refreshDevices();
     }
 
-    public r0_2<?> postEmptyRequest() {
+    public Single<?> postEmptyRequest() {
         return api.postEmptyRequest(new EmptyRequest())
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main());
     }
 
-    public r0_2<?> sendVerifyCode(String phoneNumber) {
+    public Single<?> sendVerifyCode(String phoneNumber) {
         long timestamp = System.currentTimeMillis();
         if ((timestamp - lastLocationTime) < 60_000) {
-            return r0_2.p0(new TooFrequentException());
+            return Single.error(new TooFrequentException());
         }
         return api.sendVerifyCode(new SendCodeRequest(phoneNumber))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main())
-                .n0(response -> onLocationSent(timestamp, response));
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main())
+                .doOnSuccess(response -> onLocationSent(timestamp, response));
     }
 
     public LiveData<MemberInfo> getUserStatus() {
@@ -306,7 +306,7 @@ public class LocationSessionManager {
     }
 
     public void logout() {
-        if (!LoginUtils.isTrue(loggedInData.f())) {
+        if (!LoginUtils.isTrue(loggedInData.getValue())) {
             return;
         }
         account = null;
@@ -314,9 +314,9 @@ public class LocationSessionManager {
         PreferenceStore.get().putString(KEY_TOKEN, "");
         PreferenceStore.get().putString(KEY_ACCOUNT, "");
         PreferenceStore.get().putString(KEY_SESSION, "");
-        if (LoginUtils.isTrue(loggedInData.f())) {
-            tokenData.o(null);
-            userStatusData.o(null);
+        if (LoginUtils.isTrue(loggedInData.getValue())) {
+            tokenData.postValue(null);
+            userStatusData.postValue(null);
         }
         LocationUploader.stopUploader();
         configStore.clearRecords();

@@ -3,7 +3,7 @@ package com.prisavia.location.data.repositories;
 /**
  * Observer of a status upload that prints errors.
  */
-public class LoggingObserver implements i4.u0_2<Object> {
+public class LoggingObserver implements io.reactivex.rxjava3.core.SingleObserver<Object> {
 
     private final LocationRepository repository;
 
@@ -12,15 +12,15 @@ public class LoggingObserver implements i4.u0_2<Object> {
     }
 
     @Override
-    public void a(@h4.f_2 j4.f_2 d) {
+    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
     }
 
     @Override
-    public void onSuccess(@h4.f_2 Object response) {
+    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object response) {
     }
 
     @Override
-    public void onError(@h4.f_2 Throwable error) {
+    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
         error.printStackTrace();
     }
 }

@@ -26,10 +26,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import inject.InjectAnnotation;
-import inject.Keep;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-import reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.Single;
 
 import rx.RxUtils;
 
@@ -37,19 +37,19 @@ import app.di.Codec;
 
 import base.EmptyRequest;
 
-@Keep
+@Singleton
 public class MemberRepository {
     public final ApiClient api;
     public final LocationSessionManager sessionManager;
 
 
-    @InjectAnnotation
+    @Inject
     public MemberRepository(ApiClient api, LocationSessionManager sessionManager) {
         this.api = api;
         this.sessionManager = sessionManager;
     }
 
-    public ReactiveSource<tuple.ZipResult<List<MemberInfo>, List<FriendItem>>> fetchMembers() {
+    public Single<tuple.ZipResult<List<MemberInfo>, List<FriendItem>>> fetchMembers() {
         return api.getMembers(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(false))
                 .map(this::convertSync)
@@ -57,7 +57,7 @@ public class MemberRepository {
     }
 
 
-    public ReactiveSource<Boolean> pollStatus(String passcode, int times, long delaySeconds) {
+    public Single<Boolean> pollStatus(String passcode, int times, long delaySeconds) {
         return api.getUserStatus(new UserRequest(passcode))
                 .compose(ResponseHelper.responseTransformer(false))
                 .map(UserMapper::getStatus)
@@ -94,7 +94,7 @@ public class MemberRepository {
     }
 
 
-    public ReactiveSource<String> fetchStat(String userId, int stat) {
+    public Single<String> fetchStat(String userId, int stat) {
         // convert[0] is the role, convert[1] the user status
         int[] convert = new int[]{2, 4};
         switch (stat) {
@@ -135,13 +135,13 @@ public class MemberRepository {
     }
 
 
-    public ReactiveSource<ConfigResponse> fetchConfig() {
+    public Single<ConfigResponse> fetchConfig() {
         return api.getConfig(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(false))
                 .compose(RxUtils.Transformers.applySchedulers());
     }
 
-    public ReactiveSource<ResultResponse> sync() {
+    public Single<ResultResponse> sync() {
         return api.getSyncResult(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .doOnSuccess(this::onResult)
@@ -190,7 +190,7 @@ public class MemberRepository {
         return new tuple.ZipResult<>(members, items);
     }
 
-    public ReactiveSource<String> fetchTime(long time) {
+    public Single<String> fetchTime(long time) {
         return api.getTime(new TimeRequest(time))
                 .compose(ResponseHelper.responseTransformer(false))
                 .map(TextMapper::getText)

@@ -14,12 +14,12 @@ import response.PageResponse;
 
 import java.util.List;
 
-import inject.InjectAnnotation;
-import inject.Keep;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.Single;
 import reactive.RequestObserver;
 
 import rx.RxUtils;
@@ -28,28 +28,28 @@ import rx.RxUtils;
  * 消息数据仓库类
  * 负责处理与消息相关的业务逻辑和数据访问
  */
-@Keep
+@Singleton
 public class MessageRepository {
-    public final androidx.lifecycle.k0_2<List<FriendMessage>> messages = new androidx.lifecycle.k0_2<>();
+    public final androidx.lifecycle.MutableLiveData<List<FriendMessage>> messages = new androidx.lifecycle.MutableLiveData<>();
     public final ApiClient api;
 
     public boolean loading;
 
-    @InjectAnnotation
+    @Inject
     public MessageRepository(ApiClient api) {
         this.api = api;
         loadMessages();
     }
 
     public void clear() {
-        messages.r(null);
+        messages.setValue(null);
     }
 
     public LiveData<List<FriendMessage>> getMessages() {
         return messages;
     }
 
-    public ReactiveSource<PageResponse> requestPage(int size, int page) {
+    public Single<PageResponse> requestPage(int size, int page) {
         return api.getMessages(new PageRequest(size, page))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.Transformers.applySchedulers());
@@ -62,18 +62,18 @@ public class MessageRepository {
 
         requestPage(0, 200).subscribe(new RequestObserver<PageResponse>() {
             @Override
-            public void onSubscribe(@nullability.NonNull Disposable d) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                 loading = true;
             }
 
             @Override
-            public void onSuccess(@nullability.NonNull PageResponse pageResponse) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull PageResponse pageResponse) {
                 loading = false;
-                messages.r(pageResponse.getItems());
+                messages.setValue(pageResponse.getItems());
             }
 
             @Override
-            public void onError(@nullability.NonNull Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 loading = false;
             }
         });

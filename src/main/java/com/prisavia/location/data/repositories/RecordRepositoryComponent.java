@@ -1,11 +1,11 @@
 package com.prisavia.location.data.repositories;
 
-import nf.a_2;
-import ze.b_2;
-import ze.e_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
-@a_2(topLevelClass = LocationSessionManager.class)
-@b_2
-@e_2(of.a_2.class)
+@OriginatingElement(topLevelClass = LocationSessionManager.class)
+@EntryPoint
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface RecordRepositoryComponent extends LocationSessionManager.LocationSessionComponent {
 }

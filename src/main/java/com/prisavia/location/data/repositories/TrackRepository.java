@@ -12,31 +12,31 @@ import response.ListMapper;
 
 import java.util.List;
 
-import inject.InjectAnnotation;
-import inject.Keep;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-import reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.Single;
 
 import base.EmptyRequest;
 
-@Keep
+@Singleton
 public class TrackRepository {
     public final ApiClient api;
 
-    @InjectAnnotation
+    @Inject
     public TrackRepository(ApiClient api) {
         this.api = api;
     }
 
 
-    public ReactiveSource<List<TrackItem>> fetchTracks(long start, long end, String userId) {
+    public Single<List<TrackItem>> fetchTracks(long start, long end, String userId) {
         return api.getTracks(new HistoryRequest(start, end, userId))
                 .compose(ResponseHelper.responseTransformer(true))
                 .map(ListMapper::getItems);
     }
 
 
-    public ReactiveSource<List<TrackItem>> fetchAllTracks() {
+    public Single<List<TrackItem>> fetchAllTracks() {
         return api.getAllTracks(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .map(ListMapper::getItems);

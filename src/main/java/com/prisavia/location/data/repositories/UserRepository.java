@@ -27,11 +27,11 @@ import com.prisavia.location.utils.ResponseHelper;
 import d9.ListResponseMapper;
 import d9.LocationPage;
 
-import i4.r0_2;
-import i4.u0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import jg.Inject;
-import jg.Singleton;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import n5.RxUtils;
 
@@ -125,16 +125,16 @@ public class UserRepository {
         loadLocations();
     }
 
-    private void onUserLoading(j4.f_2 disposable) {
+    private void onUserLoading(io.reactivex.rxjava3.disposables.Disposable disposable) {
         usersLoading = true;
     }
 
-    private void onLocationLoading(j4.f_2 disposable) {
+    private void onLocationLoading(io.reactivex.rxjava3.disposables.Disposable disposable) {
         locationsLoading = true;
     }
 
     private void onLoginSwitchChanged(LocationSessionManager sessionManager, Boolean loggedIn) {
-        MemberInfo userStatus = sessionManager.getUserStatus().f();
+        MemberInfo userStatus = sessionManager.getUserStatus().getValue();
         if ((LoginUtils.isTrue(loggedIn) && userStatus != null && userStatus.isUnlimited()) || (LoginUtils.isTrue(loggedIn) && session.isEnabled())) {
             fetchCurrentUser();
         }
@@ -143,25 +143,25 @@ public class UserRepository {
     private void onLocationInfoChanged(LocationSessionManager sessionManager, MemberInfo statusInfo) {
 
         if (statusInfo == null || statusInfo.isUnlimited() || session.isEnabled()) {
-            if (LoginUtils.isTrue(session.getLoginSwitch().f()) && (session.isEnabled() || !LoginUtils.isTrue(sessionManager.getLoggedIn().f()))) {
+            if (LoginUtils.isTrue(session.getLoginSwitch().getValue()) && (session.isEnabled() || !LoginUtils.isTrue(sessionManager.getLoggedIn().getValue()))) {
                 fetchCurrentUser();
             }
         } else {
             currentUser = null;
-            currentUserData.r(null);
+            currentUserData.setValue(null);
         }
 
 
     }
 
-    private void onCurrentUserFetching(j4.f_2 disposable) {
+    private void onCurrentUserFetching(io.reactivex.rxjava3.disposables.Disposable disposable) {
         userInfoLoading = true;
     }
 
     private void onCurrentUserFetched(UserInfo userInfo) {
         userInfoLoading = false;
         currentUser = userInfo;
-        currentUserData.r(currentUser);
+        currentUserData.setValue(currentUser);
     }
 
     private void handleCurrentUserError(Throwable error) {
@@ -172,17 +172,17 @@ public class UserRepository {
     public void bindObservers() {
         LocationSessionManager sessionManager = LocationSessionManager.create(AppContext.getContext());
 
-        currentUserData.t(session.getLoginSwitch());
-        currentUserData.t(sessionManager.getUserStatus());
-        currentUserData.s(session.getLoginSwitch(), loggedIn -> onLoginSwitchChanged(sessionManager, loggedIn));
-        currentUserData.s(sessionManager.getUserStatus(), statusInfo -> onLocationInfoChanged(sessionManager, statusInfo));
+        currentUserData.removeSource(session.getLoginSwitch());
+        currentUserData.removeSource(sessionManager.getUserStatus());
+        currentUserData.addSource(session.getLoginSwitch(), loggedIn -> onLoginSwitchChanged(sessionManager, loggedIn));
+        currentUserData.addSource(sessionManager.getUserStatus(), statusInfo -> onLocationInfoChanged(sessionManager, statusInfo));
     }
 
     public void unbindObservers() {
         LocationSessionManager sessionManager = LocationSessionManager.create(AppContext.getContext());
 
-        currentUserData.t(session.getLoginSwitch());
-        currentUserData.t(sessionManager.getUserStatus());
+        currentUserData.removeSource(session.getLoginSwitch());
+        currentUserData.removeSource(sessionManager.getUserStatus());
     }
 
     private void onUsersResponse(List<UserInfo> data) {
@@ -200,7 +200,7 @@ public class UserRepository {
     }
 
     private void postLocationPage(LocationPage data) throws Throwable {
-        locationListData.o(data.getList());
+        locationListData.postValue(data.getList());
     }
 
 
@@ -213,36 +213,36 @@ public class UserRepository {
         mainHandler.post(() -> notifyListeners(statusInfo));
     }
 
-    public final r0_2<List<UserInfo>> requestUserList() {
+    public final Single<List<UserInfo>> requestUserList() {
         return api.getUserList(new UserPageRequest(0, 200))
-                .p(ResponseHelper.responseTransformer(true))
-                .Q0(ListResponseMapper::getList)
-                .n0(userListData::o);
+                .compose(ResponseHelper.responseTransformer(true))
+                .map(ListResponseMapper::getList)
+                .doOnSuccess(userListData::postValue);
     }
 
-    public r0_2<LocationPage> loadLocationPage(int page, int pageSize) {
+    public Single<LocationPage> loadLocationPage(int page, int pageSize) {
         return api.getLocationPage(new LocationPageRequest(page, pageSize))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main())
-                .n0(this::postLocationPage);
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main())
+                .doOnSuccess(this::postLocationPage);
     }
 
     public void loadUsers() {
         if (usersLoading) return;
         requestUserList()
-                .d(new u0_2<List<UserInfo>>() {
+                .subscribe(new SingleObserver<List<UserInfo>>() {
                     @Override
-                    public void a(@h4.f_2 j4.f_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         onUserLoading(d);
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 List<UserInfo> userInfoList) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull List<UserInfo> userInfoList) {
                         onUsersResponse(userInfoList);
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         handleUserResponseError(e);
                     }
                 });
@@ -251,86 +251,86 @@ public class UserRepository {
     public void loadLocations() {
         if (locationsLoading) return;
         loadLocationPage(0, 200)
-                .d(new u0_2<LocationPage>() {
+                .subscribe(new SingleObserver<LocationPage>() {
                     @Override
-                    public void a(@h4.f_2 j4.f_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         onLocationLoading(d);
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 LocationPage pageInfo) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull LocationPage pageInfo) {
                         onLocationsResponse(pageInfo);
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         handleLocationResponseError(e);
                     }
                 });
     }
 
-    public r0_2<UserInfo> requestCurrentUser() {
+    public Single<UserInfo> requestCurrentUser() {
         return api.getCurrentUser(new EmptyRequest())
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main());
     }
 
     public void fetchCurrentUser() {
         if (currentUser != null) {
-            currentUserData.r(currentUser);
+            currentUserData.setValue(currentUser);
             return;
         }
 
         if (userInfoLoading) {
             return;
         }
-        requestCurrentUser().d(new u0_2<UserInfo>() {
+        requestCurrentUser().subscribe(new SingleObserver<UserInfo>() {
             @Override
-            public void a(@d.o0_2 j4.f_2 d) {
+            public void onSubscribe(@androidx.annotation.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                 onCurrentUserFetching(d);
             }
 
             @Override
-            public void onSuccess(@d.o0_2 UserInfo info) {
+            public void onSuccess(@androidx.annotation.NonNull UserInfo info) {
                 onCurrentUserFetched(info);
             }
 
             @Override
-            public void onError(@d.o0_2 Throwable e) {
+            public void onError(@androidx.annotation.NonNull Throwable e) {
                 handleCurrentUserError(e);
             }
         });
     }
 
-    public r0_2<Object> setLocationVisible(String band, boolean status) {
+    public Single<Object> setLocationVisible(String band, boolean status) {
         return api.setLocationVisible(new NamedRequest(band, status))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main());
     }
 
-    public r0_2<Object> submitPair(String band, String pairCode) {
+    public Single<Object> submitPair(String band, String pairCode) {
         return api.submitPair(new NamedRequest(band, pairCode))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main());
     }
 
-    public r0_2<Object> deleteByName(String name) {
+    public Single<Object> deleteByName(String name) {
         return api.deleteByName(new NamedRequest(name))
-                .p(ResponseHelper.responseTransformer(true))
-                .p(RxUtils.MainThread.main());
+                .compose(ResponseHelper.responseTransformer(true))
+                .compose(RxUtils.MainThread.main());
     }
 
-    public r0_2<Object> requestStatus(int type) {
-        return api.requestStatus(new IntRequest(type)).p(ResponseHelper.responseTransformer(true)).p(RxUtils.MainThread.main());
+    public Single<Object> requestStatus(int type) {
+        return api.requestStatus(new IntRequest(type)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
     }
 
 
-    public r0_2<Object> requestCount(int type) {
-        return api.requestCount(new IntRequest(type)).p(ResponseHelper.responseTransformer(true)).p(RxUtils.MainThread.main());
+    public Single<Object> requestCount(int type) {
+        return api.requestCount(new IntRequest(type)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
     }
 
-    public r0_2<Object> requestByKeyword(String keyword) {
-        return api.requestByKeyword(new KeywordRequest(keyword)).p(ResponseHelper.responseTransformer(true)).p(RxUtils.MainThread.main());
+    public Single<Object> requestByKeyword(String keyword) {
+        return api.requestByKeyword(new KeywordRequest(keyword)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
     }
 
     public void addListener(UserInfoListener listener) {
@@ -348,19 +348,19 @@ public class UserRepository {
 
 
     public boolean removeUser(UserInfo userInfo) {
-        List<UserInfo> infos = userListData.f();
+        List<UserInfo> infos = userListData.getValue();
         if (infos == null) {
             return false;
         }
         boolean success = infos.remove(userInfo);
         if (success) {
-            userListData.r(infos);
+            userListData.setValue(infos);
         }
         return success;
     }
 
     public void updateUserLocation(LocationInfo location) {
-        List<UserInfo> infos = userListData.f();
+        List<UserInfo> infos = userListData.getValue();
         if(infos == null){
             return;
         }
@@ -371,14 +371,14 @@ public class UserRepository {
             if(info.getId().equals(location.getUserId())){
                 info.setLocation(location);
                 postUserChanged(info);
-                userListData.o(new ArrayList<>(infos));
+                userListData.postValue(new ArrayList<>(infos));
                 return;
             }
         }
     }
 
     public void updateUserLocations(List<LocationInfo> location) {
-        List<UserInfo> infos = userListData.f();
+        List<UserInfo> infos = userListData.getValue();
         if(infos == null){
             return;
         }
@@ -403,12 +403,12 @@ public class UserRepository {
                 }
             }
         }
-        userListData.o(new ArrayList<>(infos));
+        userListData.postValue(new ArrayList<>(infos));
     }
 
     public void clearData() {
-        userListData.r(Collections.emptyList());
-        locationListData.r(Collections.emptyList());
+        userListData.setValue(Collections.emptyList());
+        locationListData.setValue(Collections.emptyList());
     }
 
     public LiveData<List<FriendRequest>> getLocationListData() {

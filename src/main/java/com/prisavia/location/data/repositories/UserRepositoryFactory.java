@@ -2,12 +2,12 @@ package com.prisavia.location.data.repositories;
 
 import a9.ApiClient;
 
-import cg.DaggerGenerated;
-import cg.Factory;
-import cg.QualifierMetadata;
-import cg.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import jg.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata

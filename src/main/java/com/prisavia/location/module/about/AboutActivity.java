@@ -1,6 +1,6 @@
 package com.prisavia.location.module.about;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,13 +15,13 @@ import com.prisavia.location.module.browser.BrowserActivity;
 import com.prisavia.location.utils.VersionUtil;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.diag.SourceConfig;
 
-import he.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-@b_2
+@AndroidEntryPoint
 public class AboutActivity extends Hilt_AboutActivity<ActivityAboutBinding> {
 
     private void openPrivacyPolicy(View View) {
@@ -80,8 +80,8 @@ public class AboutActivity extends Hilt_AboutActivity<ActivityAboutBinding> {
 
 
     @Override
-    public void configureActivity(@o0_2 i_2 c) {
-        c.C2(true);
+    public void configureActivity(@NonNull ImmersionBar c) {
+        c.statusBarDarkFont(true);
 
     }
 

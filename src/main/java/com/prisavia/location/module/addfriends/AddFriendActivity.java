@@ -1,6 +1,6 @@
 package com.prisavia.location.module.addfriends;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,18 +17,18 @@ import com.prisavia.location.module.login.LoginCodeActivity;
 import com.prisavia.location.utils.PhoneUtil;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.diag.AppLogger;
 
-import he.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import share.ShareUtil;
 
-@b_2
+@AndroidEntryPoint
 public class AddFriendActivity extends Hilt_AddFriendActivity<ActivityAddFriendBinding> {
     public static final int SOURCE_DEFAULT = 0;
     public static final int SOURCE_PHONE = 1;
@@ -57,15 +57,15 @@ public class AddFriendActivity extends Hilt_AddFriendActivity<ActivityAddFriendB
     }
 
     @Override
-    public void configureActivity(@o0_2 i_2 c) {
-        c.C2(true);
+    public void configureActivity(@NonNull ImmersionBar c) {
+        c.statusBarDarkFont(true);
 
     }
 
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = getViewModelProvider().a(AddFriendViewModel.class);
+        viewModel = getViewModelProvider().get(AddFriendViewModel.class);
         binding.setViewModel(viewModel);
     }
 
@@ -119,13 +119,13 @@ public class AddFriendActivity extends Hilt_AddFriendActivity<ActivityAddFriendB
     }
 
     public final void observeViewModel() {
-        viewModel.getFriendRequestResult().k(this, this::onBackRequested);
+        viewModel.getFriendRequestResult().observe(this, this::onBackRequested);
 
-        viewModel.getMemberRequiredEvent().k(this, this::onShowInvite);
+        viewModel.getMemberRequiredEvent().observe(this, this::onShowInvite);
 
-        viewModel.getLoginRequiredEvent().k(this, this::onShowLoginReminder);
+        viewModel.getLoginRequiredEvent().observe(this, this::onShowLoginReminder);
 
-        viewModel.getNavigateEvent().k(this, this::onShowAddFriendDialog);
+        viewModel.getNavigateEvent().observe(this, this::onShowAddFriendDialog);
     }
 
     /**

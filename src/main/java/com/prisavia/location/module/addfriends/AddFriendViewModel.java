@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.AppContext;
 import base.BaseViewModel;
@@ -26,22 +26,22 @@ import app.diag.AppLogger;
 
 import flavor.BuildFlavor;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.Map;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import livedata.SingleLiveEvent;
 
 import share.ShareUtil;
 
-@a_2
+@HiltViewModel
 public class AddFriendViewModel extends BaseViewModel {
     public final UserRepository friendRepository;
     public final LocationSessionManager userInfoRepository;
 
-    public final k0_2<String> phoneNumber = new k0_2<>();
+    public final MutableLiveData<String> phoneNumber = new MutableLiveData<>();
     public final SingleLiveEvent<?> friendRequestResult = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> memberRequiredEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> loginRequiredEvent = new SingleLiveEvent<>();
@@ -49,7 +49,7 @@ public class AddFriendViewModel extends BaseViewModel {
     public int sourceType;
     public String locationTip;
 
-    @jg.a_2
+    @javax.inject.Inject
     public AddFriendViewModel(UserRepository friendRepository, LocationSessionManager userInfoRepository, ConfigRepository userRepository) {
         this.friendRepository = friendRepository;
         this.userInfoRepository = userInfoRepository;
@@ -63,21 +63,21 @@ public class AddFriendViewModel extends BaseViewModel {
     }
 
     public void requestAddFriend() {
-        friendRepository.requestByKeyword(phoneNumber.f())
-                .d(new u0_2<Object>() {
+        friendRepository.requestByKeyword(phoneNumber.getValue())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSuccess(@h4.f_2 Object result) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object result) {
                         ToastUtils.showResToast(R.string.request_success, 0);
                         friendRequestResult.call();
                     }
 
                     @Override
-                    public void a(@h4.f_2 j4.f_2 disposable) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         notifyRequestResult(AddFriendViewModel.this, disposable);
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         ResponseHelper.ApiException code = e instanceof ResponseHelper.ApiException
                                 ? (ResponseHelper.ApiException) e : null;
                         Map<?, ?> params;
@@ -110,7 +110,7 @@ public class AddFriendViewModel extends BaseViewModel {
                 });
     }
 
-    public static void notifyRequestResult(AddFriendViewModel $this, j4.f_2 disposable) {
+    public static void notifyRequestResult(AddFriendViewModel $this, io.reactivex.rxjava3.disposables.Disposable disposable) {
         $this.addDisposable(disposable);
     }
 
@@ -125,12 +125,12 @@ public class AddFriendViewModel extends BaseViewModel {
     public void checkAndAddFriend() {
         AppLogger.logMessage(sourceType == AddFriendActivity.SOURCE_DEFAULT ? Codec.encodePair("", "") : Codec.encodePair("", ""));
 
-        if (TextUtils.isEmpty(phoneNumber.f())) {
+        if (TextUtils.isEmpty(phoneNumber.getValue())) {
             ToastUtils.showResToast(R.string.add_friend_print_no, 0);
             AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), 1001));
             return;
         }
-        if (!PhoneUtil.isValidPhone(phoneNumber.f())) {
+        if (!PhoneUtil.isValidPhone(phoneNumber.getValue())) {
             ToastUtils.showResToast(R.string.add_friend_print_error, 0);
             AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), 1002));
             return;
@@ -139,11 +139,11 @@ public class AddFriendViewModel extends BaseViewModel {
         // Flavor type 0 checks login before membership; other types check membership first
         if (BuildFlavor.getType() == 0) {
             MemberInfo2 userStatus;
-            if (!BooleanUtils.isTrue(userInfoRepository.getLoggedIn().f())) {
+            if (!BooleanUtils.isTrue(userInfoRepository.getLoggedIn().getValue())) {
                 loginRequiredEvent.call();
                 return;
             }
-            if ((userStatus = userInfoRepository.getUserStatus().f()) == null
+            if ((userStatus = userInfoRepository.getUserStatus().getValue()) == null
                     || userStatus.isExpired()) {
                 if (sourceType == AddFriendActivity.SOURCE_DEFAULT) {
                     AppLogger.logMessage(Codec.encodePair("", ""));
@@ -155,7 +155,7 @@ public class AddFriendViewModel extends BaseViewModel {
             }
         } else {
             MemberInfo2 userStatus;
-            if ((userStatus = userInfoRepository.getUserStatus().f()) == null
+            if ((userStatus = userInfoRepository.getUserStatus().getValue()) == null
                     || userStatus.isExpired()) {
                 if (sourceType == AddFriendActivity.SOURCE_DEFAULT) {
                     AppLogger.logMessage(Codec.encodePair("", ""));
@@ -165,7 +165,7 @@ public class AddFriendViewModel extends BaseViewModel {
                 }
                 return;
             }
-            if (!BooleanUtils.isTrue(userInfoRepository.getLoggedIn().f())) {
+            if (!BooleanUtils.isTrue(userInfoRepository.getLoggedIn().getValue())) {
                 loginRequiredEvent.call();
                 return;
             }
@@ -178,7 +178,7 @@ public class AddFriendViewModel extends BaseViewModel {
         return locationTip;
     }
 
-    public k0_2<String> getPhoneNumber() {
+    public MutableLiveData<String> getPhoneNumber() {
         return phoneNumber;
     }
 
@@ -215,7 +215,7 @@ public class AddFriendViewModel extends BaseViewModel {
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber.r(phoneNumber);
+        this.phoneNumber.setValue(phoneNumber);
     }
 
     public void setSourceType(int sourceType) {

@@ -1,25 +1,25 @@
 package com.prisavia.location.module.addfriends;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.ConfigRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.UserRepository;
 
-import jg.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
-public final class AddFriendViewModelFactory implements h_2<AddFriendViewModel> {
-    public final c_2<UserRepository> friendRepositoryProvider;
-    public final c_2<LocationSessionManager> userInfoRepositoryProvider;
-    public final c_2<ConfigRepository> userRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AddFriendViewModelFactory implements Factory<AddFriendViewModel> {
+    public final Provider<UserRepository> friendRepositoryProvider;
+    public final Provider<LocationSessionManager> userInfoRepositoryProvider;
+    public final Provider<ConfigRepository> userRepositoryProvider;
 
-    public AddFriendViewModelFactory(c_2<UserRepository> friendRepositoryProvider, c_2<LocationSessionManager> userInfoRepositoryProvider, c_2<ConfigRepository> userRepository) {
+    public AddFriendViewModelFactory(Provider<UserRepository> friendRepositoryProvider, Provider<LocationSessionManager> userInfoRepositoryProvider, Provider<ConfigRepository> userRepository) {
         this.friendRepositoryProvider = friendRepositoryProvider;
         this.userInfoRepositoryProvider = userInfoRepositoryProvider;
         this.userRepositoryProvider = userRepository;
@@ -30,7 +30,7 @@ public final class AddFriendViewModelFactory implements h_2<AddFriendViewModel> 
         return newInstance(this.friendRepositoryProvider.get(), this.userInfoRepositoryProvider.get(), this.userRepositoryProvider.get());
     }
 
-    public static AddFriendViewModelFactory create(c_2<UserRepository> friendRepositoryProvider, c_2<LocationSessionManager> userInfoRepositoryProvider, c_2<ConfigRepository> userRepository) {
+    public static AddFriendViewModelFactory create(Provider<UserRepository> friendRepositoryProvider, Provider<LocationSessionManager> userInfoRepositoryProvider, Provider<ConfigRepository> userRepository) {
         return new AddFriendViewModelFactory(friendRepositoryProvider, userInfoRepositoryProvider, userRepository);
     }
 

@@ -1,44 +1,44 @@
 package com.prisavia.location.module.addfriends;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
-import bf.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import app.di.Codec;
 
-import dagger.hilt.android.internal.lifecycle.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import xe.h_2;
+import dagger.Module;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@nf.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AddFriendViewModel.class
 )
 public final class AddFriendViewModelModule {
 
-    @h_2
-    @e_2(
-            f_2.class
+    @Module
+    @InstallIn(
+            ViewModelComponent.class
     )
     public abstract static class BindsViewModelModule {
 
-        @eg.d_2
-        @eg.h_2("com.prisavia.location.module.addfriends.AddFriendViewModel")
-        @xe.a_2
-        @d_2
-        public abstract c1_2 bindViewModel(AddFriendViewModel viewModel);
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.location.module.addfriends.AddFriendViewModel")
+        @dagger.Binds
+        @HiltViewModelMap
+        public abstract ViewModel bindViewModel(AddFriendViewModel viewModel);
     }
 
-    @h_2
-    @e_2(
-            bf.b_2.class
+    @Module
+    @InstallIn(
+            dagger.hilt.android.components.ActivityRetainedComponent.class
     )
     public static final class ProvidesStringModule {
 
-        @eg.e_2
-        @xe.i_2
-        @d_2.a_2
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
+        @HiltViewModelMap.KeySet
         public static String provideKey() {
             return Codec.encodePair("", "");
         }

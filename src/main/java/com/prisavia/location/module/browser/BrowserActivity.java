@@ -19,7 +19,7 @@ import app.di.Codec;
 
 import com.prisavia.location.databinding.ActivityBrowserBinding;
 
-import config.ActivityConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -35,8 +35,8 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
     }
 
     @Override
-    public void configureActivity(@NonNull ActivityConfigurator configurator) {
-        configurator.setDarkFont(true);
+    public void configureActivity(@NonNull ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override

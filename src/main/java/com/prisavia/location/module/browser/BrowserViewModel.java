@@ -32,6 +32,6 @@ public class BrowserViewModel extends ViewModel {
     }
 
     public void setTitle(String value) {
-        title.r(value);
+        title.setValue(value);
     }
 }

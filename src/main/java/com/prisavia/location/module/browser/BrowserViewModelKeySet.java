@@ -15,7 +15,7 @@ public final class BrowserViewModelKeySet implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(BrowserViewModelModule.ViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(BrowserViewModelModule.ViewModelKeyModule.provideKey());
   }
 
   @Override

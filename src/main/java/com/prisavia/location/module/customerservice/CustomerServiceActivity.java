@@ -27,7 +27,7 @@ import com.prisavia.location.databinding.ActivityCustomerServiceBinding;
 import com.prisavia.location.utils.ActivityForResultUtil;
 import com.prisavia.location.utils.KeyboardResizeHelper;
 
-import config.ActivityConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -50,8 +50,8 @@ public class CustomerServiceActivity extends Hilt_CustomerServiceActivity<Activi
     }
 
     @Override
-    public void configureActivity(@NonNull ActivityConfigurator configurator) {
-        configurator.setDarkFont(true);
+    public void configureActivity(@NonNull ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override

@@ -38,6 +38,6 @@ public class CustomerServiceViewModel extends BaseViewModel {
     }
 
     public void setTitle(String value) {
-        title.r(value);
+        title.setValue(value);
     }
 }

@@ -15,7 +15,7 @@ public final class CustomerServiceViewModelKeySet implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(CustomerServiceViewModelModule.ViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(CustomerServiceViewModelModule.ViewModelKeyModule.provideKey());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.prisavia.location.module.feedback;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,12 +10,12 @@ import android.view.View;
 
 import com.prisavia.location.databinding.ActivityUserFeedbackBinding;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import he.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-@b_2
+@AndroidEntryPoint
 public class UserFeedbackActivity extends Hilt_UserFeedbackActivity<ActivityUserFeedbackBinding> {
 
     public static void start(Context context) {
@@ -28,8 +28,8 @@ public class UserFeedbackActivity extends Hilt_UserFeedbackActivity<ActivityUser
 
 
     @Override
-    public void configureStatusBar(@o0_2 i_2 configurator) {
-        configurator.C2(true);
+    public void configureStatusBar(@NonNull ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     public UserFeedbackViewModel viewModel;
@@ -38,7 +38,7 @@ public class UserFeedbackActivity extends Hilt_UserFeedbackActivity<ActivityUser
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = getViewModelProvider().a(UserFeedbackViewModel.class);
+        viewModel = getViewModelProvider().get(UserFeedbackViewModel.class);
         binding.setViewModel(viewModel);
     }
 
@@ -48,7 +48,7 @@ public class UserFeedbackActivity extends Hilt_UserFeedbackActivity<ActivityUser
     }
 
     public final void observeViewModel() {
-        viewModel.getCloseEvent().k(this, this::onViewModelBack);
+        viewModel.getCloseEvent().observe(this, this::onViewModelBack);
     }
 
     private void onViewModelBack(Object builder) {
@@ -65,7 +65,7 @@ public class UserFeedbackActivity extends Hilt_UserFeedbackActivity<ActivityUser
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         observeViewModel();

@@ -1,10 +1,10 @@
 package com.prisavia.location.module.feedback;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(topLevelClass = UserFeedbackActivity.class)
-@pf.e_2
-@ze.e_2(bf.a_2.class)
+@OriginatingElement(topLevelClass = UserFeedbackActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface UserFeedbackActivityComponent {
 
   void injectMembers(UserFeedbackActivity activity);

@@ -4,29 +4,29 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import xe.h_2;
-import xe.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import app.di.Codec;
 
-@nf.a_2(topLevelClass = UserFeedbackViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = UserFeedbackViewModel.class)
 public final class UserFeedbackModule {
-  @h_2
-  @ze.e_2(bf.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelFactoryModule {
-    @eg.d_2
-    @eg.h_2("com.prisavia.location.module.feedback.UserFeedbackViewModel")
-    @xe.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.location.module.feedback.UserFeedbackViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModelFactory(
         UserFeedbackViewModel viewModel);
   }
 
-  @h_2
-  @ze.e_2(bf.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @eg.e_2
-    @i_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return Codec.encodePair("", "");

@@ -1,7 +1,7 @@
 package com.prisavia.location.module.feedback;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisavia.location.utils.EventParams;
 import com.prisavia.location.utils.ToastUtils;
@@ -9,20 +9,20 @@ import com.findlocation.assistant.R;
 
 import app.diag.AppLogger;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import u9.SingleLiveEvent;
 
 import app.di.Codec;
 
-@a_2
+@HiltViewModel
 public class UserFeedbackViewModel extends z8.BaseViewModel {
 
-    public final k0_2<String> feedbackText = new k0_2<>();
+    public final MutableLiveData<String> feedbackText = new MutableLiveData<>();
 
     public final SingleLiveEvent<?> closeEvent = new SingleLiveEvent<>();
 
-    @jg.a_2
+    @javax.inject.Inject
     public UserFeedbackViewModel() {
     }
 
@@ -30,7 +30,7 @@ public class UserFeedbackViewModel extends z8.BaseViewModel {
         s9.ShareUtil.share();
     }
 
-    public k0_2<String> getFeedbackText() {
+    public MutableLiveData<String> getFeedbackText() {
         return feedbackText;
     }
 
@@ -39,11 +39,11 @@ public class UserFeedbackViewModel extends z8.BaseViewModel {
     }
 
     public void submitFeedback() {
-        if (feedbackText.f() == null || feedbackText.f().isEmpty()) {
+        if (feedbackText.getValue() == null || feedbackText.getValue().isEmpty()) {
             ToastUtils.showResToast(R.string.feedback_hint, 0);
             return;
         }
-        AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), feedbackText.f()));
+        AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), feedbackText.getValue()));
         ToastUtils.showResToast(R.string.feed_back_success, 0);
         closeEvent.trigger();
     }

@@ -1,13 +1,13 @@
 package com.prisavia.location.module.feedback;
 
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@cg.e_2
-@r_2
-@s_2
-public final class UserFeedbackViewModelFactory implements h_2<UserFeedbackViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UserFeedbackViewModelFactory implements Factory<UserFeedbackViewModel> {
   public static UserFeedbackViewModelFactory create() {
     return InstanceHolder.create();
   }

@@ -1,20 +1,20 @@
 package com.prisavia.location.module.feedback;
 
-import cg.h_2;
-import cg.p_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@cg.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class ViewModelKeySetProvider implements h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ViewModelKeySetProvider implements Factory<String> {
   public static ViewModelKeySetProvider create() {
     return InstanceHolder.create();
   }
 
   public static String provideKeySet() {
-    return p_2.f(UserFeedbackModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(UserFeedbackModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

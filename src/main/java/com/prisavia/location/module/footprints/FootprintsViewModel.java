@@ -3,8 +3,8 @@ package com.prisavia.location.module.footprints;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import b9.MemberInfo2;
 
@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import t8.PermissionChecker;
 
@@ -38,76 +38,76 @@ import u9.SingleLiveEvent;
 
 import app.di.Codec;
 
-@a_2
+@HiltViewModel
 public class FootprintsViewModel extends z8.BaseViewModel {
     public AmapLocationManager.LocationListener locationListener;
     public final LocationRepository footprintRepository;
     public final LocationSessionManager userRepository;
     public final UserRepository locationRepository;
-    public final k0_2<Boolean> needsLocationHint = new k0_2<>();
-    public final k0_2<Boolean> locationEnabled = new k0_2<>();
+    public final MutableLiveData<Boolean> needsLocationHint = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> locationEnabled = new MutableLiveData<>();
     public final SingleLiveEvent<?> refreshEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> memberRequiredEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> permissionRequestEvent = new SingleLiveEvent<>();
-    public final k0_2<String> accuracyText = new k0_2<>();
-    public final k0_2<String> altitudeText = new k0_2<>();
-    public final k0_2<String> longitudeText = new k0_2<>();
-    public final k0_2<String> latitudeText = new k0_2<>();
-    public final k0_2<Boolean> loadingVisible = new k0_2<>();
-    public l0_2<List<UserInfo>> listObserver;
+    public final MutableLiveData<String> accuracyText = new MutableLiveData<>();
+    public final MutableLiveData<String> altitudeText = new MutableLiveData<>();
+    public final MutableLiveData<String> longitudeText = new MutableLiveData<>();
+    public final MutableLiveData<String> latitudeText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData<>();
+    public Observer<List<UserInfo>> listObserver;
 
-    @jg.a_2
+    @javax.inject.Inject
     public FootprintsViewModel(LocationRepository footprintRepository, LocationSessionManager userRepository, UserRepository locationRepository) {
         this.footprintRepository = footprintRepository;
         this.userRepository = userRepository;
         this.locationRepository = locationRepository;
 
-        accuracyText.r(Codec.encodePair("", ""));
-        altitudeText.r(Codec.encodePair("", ""));
-        longitudeText.r(Codec.encodePair("", ""));
-        latitudeText.r(Codec.encodePair("", ""));
-        needsLocationHint.r(StepCounterUtils.hasActivityPermission());
-        locationEnabled.r(PermissionChecker.hasAll(PermissionUtils.getPermissions()));
+        accuracyText.setValue(Codec.encodePair("", ""));
+        altitudeText.setValue(Codec.encodePair("", ""));
+        longitudeText.setValue(Codec.encodePair("", ""));
+        latitudeText.setValue(Codec.encodePair("", ""));
+        needsLocationHint.setValue(StepCounterUtils.hasActivityPermission());
+        locationEnabled.setValue(PermissionChecker.hasAll(PermissionUtils.getPermissions()));
 
         startLocationUpdates();
         listObserver = (List<UserInfo> list) -> {
             onTrackListChanged(footprintRepository, list);
         };
 
-        locationRepository.getUserList().l(listObserver);
+        locationRepository.getUserList().observeForever(listObserver);
     }
 
     private void updateLocationText(AMapLocation location) {
-        loadingVisible.o(false);
+        loadingVisible.postValue(false);
 
         float accuracyValue = location.getAccuracy();
         Codec.encodePair("", "");
         if (accuracyValue < 10.0F) {
-            accuracyText.o(Codec.encodePair("", ""));
+            accuracyText.postValue(Codec.encodePair("", ""));
         } else if (accuracyValue < 20.0F) {
-            accuracyText.o(Codec.encodePair("", ""));
+            accuracyText.postValue(Codec.encodePair("", ""));
         } else {
-            accuracyText.o(Codec.encodePair("", ""));
+            accuracyText.postValue(Codec.encodePair("", ""));
         }
 
         DecimalFormat decimalFormat = new DecimalFormat(Codec.encodePair("", ""));
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
         double altitudeValue = location.getAltitude();
         if (altitudeValue != 0.0) {
-            altitudeText.o(decimalFormat.format(altitudeValue));
+            altitudeText.postValue(decimalFormat.format(altitudeValue));
         }
 
         double longitudeValue = location.getLongitude();
         String longitude = decimalFormat.format(longitudeValue);
-        longitudeText.o(longitude + Codec.encodePair("", ""));
+        longitudeText.postValue(longitude + Codec.encodePair("", ""));
 
         double latitudeValue = location.getLatitude();
         String latitude = decimalFormat.format(latitudeValue);
-        latitudeText.o(latitude + Codec.encodePair("", ""));
+        latitudeText.postValue(latitude + Codec.encodePair("", ""));
     }
 
     private void hideLoadingAfterTimeout() throws Throwable {
-        loadingVisible.o(false);
+        loadingVisible.postValue(false);
     }
 
     public static void onTrackListChanged(final LocationRepository repo, final List<UserInfo> list) {
@@ -161,7 +161,7 @@ public class FootprintsViewModel extends z8.BaseViewModel {
         if (footprint.isMemberOnly()) {
             memberRequiredEvent.trigger();
         } else {
-            b9.MemberInfo2 userInfo = userRepository.getUserStatus().f();
+            b9.MemberInfo2 userInfo = userRepository.getUserStatus().getValue();
             if (userInfo == null || userInfo.isExpired()) {
                 MemberActivity.start(AppContext.getInstance(), 1007);
             } else {
@@ -176,19 +176,19 @@ public class FootprintsViewModel extends z8.BaseViewModel {
 
     public void checkLocationPermission() {
         if (PermissionChecker.hasAll(PermissionUtils.getPermissions())) {
-            locationEnabled.r(true);
+            locationEnabled.setValue(true);
         } else {
-            locationEnabled.r(false);
+            locationEnabled.setValue(false);
         }
     }
 
     public void showLoadingState() {
-        loadingVisible.r(true);
-        locationEnabled.r(true);
+        loadingVisible.setValue(true);
+        locationEnabled.setValue(true);
     }
 
     public void showLocationHint() {
-        needsLocationHint.r(true);
+        needsLocationHint.setValue(true);
     }
 
     public void setTrackingInterval(long interval) {
@@ -203,7 +203,7 @@ public class FootprintsViewModel extends z8.BaseViewModel {
             AmapLocationManager.removeListener(locationListener);
         }
         if (listObserver != null) {
-            locationRepository.getUserList().p(listObserver);
+            locationRepository.getUserList().removeObserver(listObserver);
         }
     }
 

@@ -30,7 +30,7 @@ import app.diag.AppLogger;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,14 +212,14 @@ public class FriendsViewModel extends BaseViewModel {
 
     public void onHelpClick() {
         urgentRepository.fetchStatus()
-                .d(new u0_2<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(@h4.f_2 j4.f_2 disposable) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         ResponseHelper.ApiException throwable = null;
                         if (e instanceof ResponseHelper.ApiException) {
                             throwable = (ResponseHelper.ApiException) e;
@@ -232,7 +232,7 @@ public class FriendsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 Object response) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object response) {
                         ToastUtils.showResToast(R.string.send_help_success, Toast.LENGTH_SHORT);
                     }
                 });

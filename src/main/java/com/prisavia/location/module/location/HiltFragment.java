@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.l0_2;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import pf.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import base.BaseFragment;
 
-import cf.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di.Codec;
 
-public abstract class HiltFragment<T extends c_2> extends BaseFragment<T> implements pf.d_2 {
+public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -58,18 +58,18 @@ public abstract class HiltFragment<T extends c_2> extends BaseFragment<T> implem
     }
 
     @Override
-    @d.i_2
-    @l0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, Codec.transform("", ""));
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, Codec.transform("", ""));
         initContextWrapper();
         inject();
     }
 
     @Override
-    @d.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
@@ -87,12 +87,12 @@ public abstract class HiltFragment<T extends c_2> extends BaseFragment<T> implem
     }
 
     @Override
-    public final Object d() {
-        return j().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -107,14 +107,14 @@ public abstract class HiltFragment<T extends c_2> extends BaseFragment<T> implem
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectable = a_2.a(super.getContext());
+            injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LocationFragmentInjector) d()).injectLocationFragment(((LocationFragment) pf.i_2.a(this)));
+            ((LocationFragmentInjector) generatedComponent()).injectLocationFragment(((LocationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

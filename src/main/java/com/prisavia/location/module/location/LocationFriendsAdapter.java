@@ -22,8 +22,8 @@ import com.prisavia.location.sdk.amap.AmapLocationManager;
 
 import app.di.Codec;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import display.DpConverter;
 
@@ -48,12 +48,12 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.memberState = memberState;
         this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<UserInfo>() {
             @Override
-            public boolean areItemsTheSame(@o0_2 UserInfo oldItem, @o0_2 UserInfo newItem) {
+            public boolean areItemsTheSame(@NonNull UserInfo oldItem, @NonNull UserInfo newItem) {
                 return Objects.equals(oldItem.getId(), newItem.getId());
             }
 
             @Override
-            public boolean areContentsTheSame(@o0_2 UserInfo oldItem, @o0_2 UserInfo newItem) {
+            public boolean areContentsTheSame(@NonNull UserInfo oldItem, @NonNull UserInfo newItem) {
                 if (!Objects.equals(oldItem.getRemark(), newItem.getRemark())) {
                     return false;
                 }
@@ -79,9 +79,9 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return true;
             }
 
-            @q0_2
+            @Nullable
             @Override
-            public Object getChangePayload(@o0_2 UserInfo oldItem, @o0_2 UserInfo newItem) {
+            public Object getChangePayload(@NonNull UserInfo oldItem, @NonNull UserInfo newItem) {
                 Bundle bundle = new Bundle();
                 if (!Objects.equals(oldItem.getRemark(), newItem.getRemark())) {
                     bundle.putString(Codec.transform("", ""), newItem.getRemark());
@@ -165,7 +165,7 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyFriendViewHolder) {
             MyFriendViewHolder friendVH = (MyFriendViewHolder) holder;
             friendVH.bind(differ.getCurrentList().get(position));
@@ -175,7 +175,7 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position, @o0_2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.size() == 0) {
             onBindViewHolder(holder, position);
             return;
@@ -203,9 +203,9 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (viewType == typeAddFriend) {
             ItemLocationAddFriendBinding binding = ItemLocationAddFriendBinding.inflate(layoutInflater, parent, false);
@@ -228,8 +228,8 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         private final ItemLocationAddFriendBinding binding;
 
-        public AddFriendViewHolder(@o0_2 ItemLocationAddFriendBinding binding) {
-            super(binding.b());
+        public AddFriendViewHolder(@NonNull ItemLocationAddFriendBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
 
             binding.setOnAddClick(this::handleAddClick);
@@ -247,8 +247,8 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         private final ItemLocationMyFriendsBinding binding;
 
-        public MyFriendViewHolder(@o0_2 ItemLocationMyFriendsBinding binding) {
-            super(binding.b());
+        public MyFriendViewHolder(@NonNull ItemLocationMyFriendsBinding binding) {
+            super(binding.getRoot());
 
             this.binding = binding;
             binding.setLifecycleOwner(lifecycleOwner);

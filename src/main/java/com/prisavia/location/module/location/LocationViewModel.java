@@ -37,7 +37,7 @@ import base.BaseViewModel;
 /**
  * Provide information about friends for the location screen.
  */
-@jf.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 public class LocationViewModel extends BaseViewModel implements LocationUploader.LocationListener, UserRepository.UserInfoListener {
 
     private final MutableLiveData<Boolean> hasPermission = new MutableLiveData<>();
@@ -68,7 +68,7 @@ public class LocationViewModel extends BaseViewModel implements LocationUploader
     private final LocationSessionManager memberRepository;
     private final LocationUploader locationManager;
 
-    @jg.a_2
+    @javax.inject.Inject
     public LocationViewModel(UserRepository repository, LocationUploader locationUploader, LocationSessionManager memberRepository) {
         this.friendRepository = repository;
         this.memberRepository = memberRepository;

@@ -1,6 +1,6 @@
 package com.prisavia.location.module.login;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.prisavia.location.utils.BooleanUtils;
 import com.prisavia.location.utils.PhoneUtil;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.diag.AppLogger;
 
@@ -34,9 +34,9 @@ import display.DpConverter;
 
 import permission.PermissionChecker;
 
-import statusbar.ActivityConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 
-@b_2
+@AndroidEntryPoint
 public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginBinding> {
     public static final int REQUEST_CODE_AGREEMENT_UNCHECKED = 1001;
     public static final int REQUEST_CODE_PHONE_INVALID = 1002;
@@ -70,14 +70,14 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
     }
 
     @Override
-    public void configureStatusBar(@o0_2 ActivityConfigurator configurator) {
+    public void configureStatusBar(@NonNull ImmersionBar configurator) {
         configurator.statusBarDarkFont(true);
     }
 
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = this.getViewModelProvider().a(LoginViewModel.class);
+        viewModel = this.getViewModelProvider().get(LoginViewModel.class);
         this.binding.setViewModel(viewModel);
     }
 
@@ -99,8 +99,8 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
     }
 
     public final void observeViewModel() {
-        viewModel.getBackEvent().k(this, this::onBackRequest);
-        viewModel.getLoadingEvent().k(this, this::onLoadingChanged);
+        viewModel.getBackEvent().observe(this, this::onBackRequest);
+        viewModel.getLoadingEvent().observe(this, this::onLoadingChanged);
     }
 
     private void onBackRequest(Object o) {
@@ -127,13 +127,13 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
         observeViewModel();
 
         if (!PermissionChecker.hasPermission(Codec.encodePair("", ""))) {
-            this.binding.b().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            this.binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (binding.b().getWidth() > 0) {
+                    if (binding.getRoot().getWidth() > 0) {
                         runOnUiThread(this::runPhoneStateCheck);
                         // 只执行一次，随后移除监听
-                        binding.b().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
 
@@ -190,7 +190,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        Drawable drawable = o0.i_2.g(getResources(), android.R.color.transparent, null);
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null);
         tipsPopup.setBackgroundDrawable(drawable);
         tipsPopup.setFocusable(true);
         tipsPopup.setOutsideTouchable(true);
@@ -198,7 +198,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
             tipsPopup.setOverlapAnchor(true);
         }
         tipsPopup.showAtLocation(
-                binding.b(),
+                binding.getRoot(),
                 Gravity.TOP,
                 0,
                 DpConverter.getStatusBarHeight());

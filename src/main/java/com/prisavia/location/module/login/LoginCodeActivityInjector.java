@@ -1,12 +1,12 @@
 package com.prisavia.location.module.login;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import pf.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(topLevelClass = LoginCodeActivity.class)
-@e_2
-@ze.e_2(bf.a_2.class)
+@OriginatingElement(topLevelClass = LoginCodeActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface LoginCodeActivityInjector {
     void inject(LoginCodeActivity injectee);
 }

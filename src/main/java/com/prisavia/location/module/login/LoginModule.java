@@ -1,33 +1,33 @@
 package com.prisavia.location.module.login;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.Codec;
 
-import dagger.hilt.android.internal.lifecycle.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import xe.h_2;
+import dagger.Module;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@nf.a_2(topLevelClass = LoginViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LoginViewModel.class)
 public final class LoginModule {
-    @h_2
-    @e_2(bf.f_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
-        @eg.d_2
-        @eg.h_2("com.prisavia.location.module.login.LoginViewModel")
-        @xe.a_2
-        @d_2
-        public abstract c1_2 bindLoginViewModel(LoginViewModel vm);
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.location.module.login.LoginViewModel")
+        @dagger.Binds
+        @HiltViewModelMap
+        public abstract ViewModel bindLoginViewModel(LoginViewModel vm);
     }
 
-    @h_2
-    @e_2(bf.b_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
-        @eg.e_2
-        @xe.i_2
-        @d_2.a_2
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
+        @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return Codec.encodePair("", "");
         }

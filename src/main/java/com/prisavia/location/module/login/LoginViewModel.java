@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.AppContext;
 
@@ -24,44 +24,44 @@ import com.prisavia.location.utils.ResponseHelper;
 import com.prisavia.location.utils.ToastUtils;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.diag.AppLogger;
 import app.diag.SourceConfig;
 
 import event.SingleLiveEvent;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import mvvm.BaseViewModel;
 
 import rx.RxUtils;
 
-@a_2
+@HiltViewModel
 public class LoginViewModel extends BaseViewModel {
     public final SingleLiveEvent<Boolean> loadingEvent = new SingleLiveEvent<>();
 
     public final LocationSessionManager repository;
-    public final k0_2<Boolean> countingDown = new k0_2<>(false);
-    public final k0_2<String> verifyCode = new k0_2<>();
-    public final k0_2<Boolean> agreeChecked = new k0_2<>(false);
-    public final k0_2<String> countdownText = new k0_2<>();
-    public final k0_2<CharSequence> agreementText = new k0_2<>();
-    public final k0_2<String> phone = new k0_2<>();
+    public final MutableLiveData<Boolean> countingDown = new MutableLiveData<>(false);
+    public final MutableLiveData<String> verifyCode = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> agreeChecked = new MutableLiveData<>(false);
+    public final MutableLiveData<String> countdownText = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> agreementText = new MutableLiveData<>();
+    public final MutableLiveData<String> phone = new MutableLiveData<>();
     public final SingleLiveEvent<?> backEvent = new SingleLiveEvent<>();
 
-    public j4.f_2 timerDisposable;
+    public io.reactivex.rxjava3.disposables.Disposable timerDisposable;
 
     public boolean loginSucceeded;
 
     @LoginCodeActivity.LoginType
     public int errorCode;
 
-    @jg.a_2
+    @javax.inject.Inject
     public LoginViewModel(
             LocationSessionManager repository
     ) {
@@ -72,11 +72,11 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void updateCountdown(Long second) throws Throwable {
-        countdownText.r(String.valueOf(60L - second));
+        countdownText.setValue(String.valueOf(60L - second));
     }
 
     private void onCountdownFinished() throws Throwable {
-        countingDown.r(false);
+        countingDown.setValue(false);
     }
 
     public final void setupAgreementText() {
@@ -91,7 +91,7 @@ public class LoginViewModel extends BaseViewModel {
         int kidPolicyIndex = agreement.indexOf(kidPolicy);
         ClickableSpan userTermsSpan = new ClickableSpan() {
             @Override
-            public void onClick(@o0_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 Context context = widget.getContext();
                 BrowserActivity.start(
                         context,
@@ -100,13 +100,13 @@ public class LoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(context.getResources().getColor(R.color.colorClickPrimary));
             }
         };
         ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
-            public void onClick(@o0_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 Context context = widget.getContext();
                 BrowserActivity.start(
                         context,
@@ -115,13 +115,13 @@ public class LoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(context.getResources().getColor(R.color.colorClickPrimary));
             }
         };
         ClickableSpan kidPolicySpan = new ClickableSpan() {
             @Override
-            public void onClick(@o0_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 Context context = widget.getContext();
                 BrowserActivity.start(
                         context,
@@ -130,7 +130,7 @@ public class LoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(context.getResources().getColor(R.color.colorClickPrimary));
             }
         };
@@ -141,19 +141,19 @@ public class LoginViewModel extends BaseViewModel {
         stringBuilder.setSpan(privacyPolicySpan, privacyPolicyIndex, privacyPolicyIndex + privacyPolicy.length(), flag);
         stringBuilder.setSpan(kidPolicySpan, kidPolicyIndex, kidPolicyIndex + kidPolicy.length(), flag);
 
-        agreementText.r(stringBuilder);
+        agreementText.setValue(stringBuilder);
     }
 
     // region getters
-    public k0_2<String> getVerifyCode() {
+    public MutableLiveData<String> getVerifyCode() {
         return verifyCode;
     }
 
-    public k0_2<Boolean> getAgreeChecked() {
+    public MutableLiveData<Boolean> getAgreeChecked() {
         return agreeChecked;
     }
 
-    public k0_2<String> getPhone() {
+    public MutableLiveData<String> getPhone() {
         return phone;
     }
 
@@ -188,11 +188,11 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void validateAndRequestCode() {
-        boolean isPhoneNum = PhoneUtil.isValidPhone(phone.f());
+        boolean isPhoneNum = PhoneUtil.isValidPhone(phone.getValue());
         if (isPhoneNum) {
-            sendCode(phone.f());
+            sendCode(phone.getValue());
         } else {
-            if (phone.f() != null && phone.f().length() == 11) {
+            if (phone.getValue() != null && phone.getValue().length() == 11) {
                 ToastUtils.showResToast(R.string.login_phone_num_invalid_tips, Toast.LENGTH_SHORT);
                 AppLogger.reportWithParams(
                         Codec.encodePair("", ""),
@@ -212,11 +212,11 @@ public class LoginViewModel extends BaseViewModel {
         AppLogger.logMessage(Codec.encodePair("", ""));
         // 入参检验
         if (!isInputValid(
-                phone.f(),
-                verifyCode.f()
+                phone.getValue(),
+                verifyCode.getValue()
         )) return;
 
-        if (!BooleanUtils.isTrue(agreeChecked.f())) {
+        if (!BooleanUtils.isTrue(agreeChecked.getValue())) {
             ToastUtils.showResToast(R.string.login_agree_not_checked_toast, Toast.LENGTH_SHORT);
             AppLogger.reportWithParams(
                     Codec.encodePair("", ""),
@@ -229,17 +229,17 @@ public class LoginViewModel extends BaseViewModel {
             return;
         }
 
-        repository.login(phone.f(), verifyCode.f())
-                .d(new u0_2<Object>() {
+        repository.login(phone.getValue(), verifyCode.getValue())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(@o0_2 j4.f_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         addDisposable(d);
-                        loadingEvent.r(true);
+                        loadingEvent.setValue(true);
                     }
 
                     @Override
-                    public void onError(@o0_2 Throwable e) {
-                        loadingEvent.r(false);
+                    public void onError(@NonNull Throwable e) {
+                        loadingEvent.setValue(false);
                         if (e instanceof LocationSessionManager.TooManyFailuresException) {
                             ToastUtils.showResToast(R.string.login_too_often_toast, Toast.LENGTH_SHORT);
                             return;
@@ -264,9 +264,9 @@ public class LoginViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(@o0_2 Object object) {
+                    public void onSuccess(@NonNull Object object) {
                         AppLogger.logMessage(Codec.encodePair("", ""));
-                        loadingEvent.r(false);
+                        loadingEvent.setValue(false);
                         ToastUtils.showResToast(R.string.login_success, Toast.LENGTH_SHORT);
                         backEvent.call();
                         loginSucceeded = true;
@@ -275,24 +275,24 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public final void sendCode(String mobile) {
-        boolean canSend = !BooleanUtils.isTrue(countingDown.f());
+        boolean canSend = !BooleanUtils.isTrue(countingDown.getValue());
         if (!canSend) {
             ToastUtils.showResToast(R.string.login_request_code_frequently_toast, Toast.LENGTH_SHORT);
             AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), 1001));
             return;
         }
-        repository.sendVerifyCode(mobile).d(new u0_2<Object>() {
+        repository.sendVerifyCode(mobile).subscribe(new SingleObserver<Object>() {
 
             @Override
-            public void a(@o0_2 j4.f_2 d) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                 addDisposable(d);
                 AppLogger.logMessage(Codec.encodePair("", ""));
-                loadingEvent.r(true);
+                loadingEvent.setValue(true);
             }
 
             @Override
-            public void onError(@o0_2 Throwable e) {
-                loadingEvent.r(false);
+            public void onError(@NonNull Throwable e) {
+                loadingEvent.setValue(false);
                 e.printStackTrace();
                 stopCountdown();
                 if (e instanceof LocationSessionManager.TooFrequentException) {
@@ -316,9 +316,9 @@ public class LoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(@o0_2 Object object) {
+            public void onSuccess(@NonNull Object object) {
                 startCountdown();
-                loadingEvent.r(false);
+                loadingEvent.setValue(false);
                 ToastUtils.showResToast(R.string.login_verification_code_request_success_toast, Toast.LENGTH_SHORT);
             }
         });
@@ -333,9 +333,9 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void startCountdown() {
         if (timerDisposable != null) {
-            timerDisposable.e();
+            timerDisposable.dispose();
         }
-        countingDown.r(true);
+        countingDown.setValue(true);
         addDisposable(timerDisposable = RxUtils.intervalRange(
                 0, 1, 60,
                 TimeUnit.SECONDS, this::updateCountdown, this::onCountdownFinished
@@ -344,14 +344,14 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void stopCountdown() {
         if (timerDisposable != null) {
-            timerDisposable.e();
+            timerDisposable.dispose();
         }
-        countingDown.r(false);
+        countingDown.setValue(false);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onCleared() {
+        super.onCleared();
         AppLogger.logMessage(loginSucceeded ? Codec.encodePair("", "") :
                 Codec.encodePair("", ""));
     }

@@ -1,26 +1,26 @@
 package com.prisavia.location.module.login;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 
-import jg.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
-public final class LoginViewModelFactory implements h_2<LoginViewModel> {
-    public final c_2<LocationSessionManager> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+    public final Provider<LocationSessionManager> repositoryProvider;
 
-    public LoginViewModelFactory(c_2<LocationSessionManager> repositoryProvider) {
+    public LoginViewModelFactory(Provider<LocationSessionManager> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     public static LoginViewModelFactory create(
-            c_2<LocationSessionManager> repositoryProvider) {
+            Provider<LocationSessionManager> repositoryProvider) {
         return new LoginViewModelFactory(repositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.prisavia.location.module.main;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.prisavia.location.utils.ToastUtils;
 import com.findlocation.assistant.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ import permission.PermissionChecker;
 
 import startup.StartupTasks;
 
-@b_2
+@AndroidEntryPoint
 public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
 
-    @jg.a_2
+    @javax.inject.Inject
     public UserRepository friendsRepository;
     public MainViewModel viewModel;
     public MainPagerAdapter pagerAdapter;
-    public com.google.android.material.tabs.d_2 tabMediator;
+    public com.google.android.material.tabs.TabLayoutMediator tabMediator;
     public GuideAddFriendsDialog guideDialog;
     public PermissionLocationDialog permissionDialog;
     public long lastBackPressedTime;
@@ -64,7 +64,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         observeViewModel();
@@ -84,13 +84,13 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (tabMediator != null) tabMediator.b();
+        if (tabMediator != null) tabMediator.detach();
     }
 
     @Override
     public void createViewModel() {
         super.createViewModel();
-        viewModel = getViewModelProvider().a(MainViewModel.class);
+        viewModel = getViewModelProvider().get(MainViewModel.class);
     }
 
     @Override
@@ -144,14 +144,14 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
     }
 
     public final void setupTabs() {
-        binding.tabLayout.h(new TabLayout.f_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 ItemMainTabLayoutBinding tabBinding = (ItemMainTabLayoutBinding) tab.getTag();
                 if (tabBinding != null) {
                     tabBinding.tabText.setSelected(true);
@@ -179,7 +179,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 ItemMainTabLayoutBinding tabBinding = (ItemMainTabLayoutBinding) tab.getTag();
                 if (tabBinding != null) {
                     tabBinding.tabText.setSelected(false);
@@ -188,12 +188,12 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
             }
 
         });
-        tabMediator = new com.google.android.material.tabs.d_2(binding.tabLayout,
+        tabMediator = new com.google.android.material.tabs.TabLayoutMediator(binding.tabLayout,
                 binding.viewPager,
                 true,
                 false,
                 this::configureTab);
-        tabMediator.a();
+        tabMediator.attach();
 
     }
 

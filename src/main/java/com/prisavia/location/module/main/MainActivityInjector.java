@@ -1,12 +1,12 @@
 package com.prisavia.location.module.main;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import pf.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(topLevelClass = MainActivity.class)
-@e_2
-@ze.e_2(bf.a_2.class)
+@OriginatingElement(topLevelClass = MainActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface MainActivityInjector {
     void injectMembers(MainActivity unused);
 }

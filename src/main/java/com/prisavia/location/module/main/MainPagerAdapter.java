@@ -1,12 +1,12 @@
 package com.prisavia.location.module.main;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.footprints.FootprintsFragment;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,12 +25,12 @@ public class MainPagerAdapter extends FragmentStateAdapter {
             new TabItem(com.findlocation.assistant.R.string.main_pager_mine, com.findlocation.assistant.R.drawable.selector_icon_main_tab_mine, MineFragment.class)
     );
 
-    public MainPagerAdapter(@o0_2 e_2 fa) {
+    public MainPagerAdapter(@NonNull FragmentActivity fa) {
         super(fa);
     }
 
     @Override
-    public @o0_2
+    public @NonNull
     Fragment createFragment(int position) {
         return instantiateFragment(tabs.get(position).getFragmentClass());
     }

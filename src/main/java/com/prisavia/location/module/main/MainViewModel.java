@@ -26,13 +26,13 @@ import com.prisavia.location.utils.MemberCacheUtils;
 
 import java.util.List;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import livedata.SingleLiveEvent;
 
 import prefs.PreferenceStore;
 
-@a_2
+@HiltViewModel
 public class MainViewModel extends BaseViewModel {
     // 添加好友引导是否尚未展示过
     public static final String PREF_KEY = Codec.encodePair("", "");
@@ -43,8 +43,8 @@ public class MainViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> locationTrigger = new SingleLiveEvent<>();
     public boolean permissionPending = false;
 
-    @jg.a_2
-    public MainViewModel(UserRepository friendsRepo, LocationRepository appRepo, tc.e_2 gson, ConfigRepository repo, LocationSessionManager userRepo) {
+    @javax.inject.Inject
+    public MainViewModel(UserRepository friendsRepo, LocationRepository appRepo, com.google.gson.Gson gson, ConfigRepository repo, LocationSessionManager userRepo) {
         this.repository = friendsRepo;
         repository.bindObservers();
         this.userRepository = userRepo;

@@ -1,14 +1,14 @@
 package com.prisavia.location.module.main;
 
-import cg.e_2;
-import cg.p_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class MainViewModelKeySetProvider implements cg.h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class MainViewModelKeySetProvider implements dagger.internal.Factory<String> {
     @Override
     public String get() {
         return keySet();
@@ -19,7 +19,7 @@ public final class MainViewModelKeySetProvider implements cg.h_2<String> {
     }
 
     public static String keySet() {
-        return p_2.f(MainViewModelModule.MainViewModelKeyModule.provideMainViewModelKey());
+        return Preconditions.checkNotNullFromProvides(MainViewModelModule.MainViewModelKeyModule.provideMainViewModelKey());
     }
 
     public static final class InstanceHolder {

@@ -1,35 +1,35 @@
 package com.prisavia.location.module.main;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
-import bf.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import app.di.Codec;
 
-import dagger.hilt.android.internal.lifecycle.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@nf.a_2(topLevelClass = MainViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainViewModel.class)
 public final class MainViewModelModule {
-    @xe.h_2
-    @e_2(bf.b_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class MainViewModelKeyModule {
-        @eg.e_2
-        @xe.i_2
-        @d_2.a_2
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
+        @HiltViewModelMap.KeySet
         public static String provideMainViewModelKey() {
             return Codec.encodePair("", "");
         }
     }
 
-    @xe.h_2
-    @e_2(f_2.class)
+    @dagger.Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class MainViewModelBindingModule {
-        @eg.d_2
-        @eg.h_2("com.prisavia.location.module.main.MainViewModel")
-        @xe.a_2
-        @d_2
-        public abstract c1_2 bindViewModel(MainViewModel unused);
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.location.module.main.MainViewModel")
+        @dagger.Binds
+        @HiltViewModelMap
+        public abstract ViewModel bindViewModel(MainViewModel unused);
     }
 }

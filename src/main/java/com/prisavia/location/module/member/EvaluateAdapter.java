@@ -11,7 +11,7 @@ import b9.EvaluateInfo;
 
 import com.prisavia.location.databinding.ItemMemberEvaluateBinding;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,12 +21,12 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
     public final AsyncListDiffer<EvaluateInfo> differ =
             new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<EvaluateInfo>() {
                 @Override
-                public boolean a(@NonNull EvaluateInfo oldItem, @NonNull EvaluateInfo newItem) {
+                public boolean areContentsTheSame(@NonNull EvaluateInfo oldItem, @NonNull EvaluateInfo newItem) {
                     return Objects.equals(oldItem.getContent(), newItem.getContent());
                 }
 
                 @Override
-                public boolean b(@NonNull EvaluateInfo oldItem, @NonNull EvaluateInfo newItem) {
+                public boolean areItemsTheSame(@NonNull EvaluateInfo oldItem, @NonNull EvaluateInfo newItem) {
                     return Objects.equals(oldItem.getId(), newItem.getId());
                 }
             });

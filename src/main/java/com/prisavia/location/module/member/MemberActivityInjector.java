@@ -1,14 +1,14 @@
 package com.prisavia.location.module.member;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import pf.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = MemberActivity.class
 )
-@e_2
-@ze.e_2(bf.a_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface MemberActivityInjector {
     void inject(MemberActivity activity);
 }

@@ -12,7 +12,7 @@ import b9.MemberInfo;
 
 import com.prisavia.location.databinding.ItemMemberDetailBinding;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,14 +21,14 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
     public final AsyncListDiffer<MemberInfo> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<MemberInfo>() {
         @Override
-        public boolean a(@NonNull MemberInfo oldItem, @NonNull MemberInfo newItem) {
+        public boolean areContentsTheSame(@NonNull MemberInfo oldItem, @NonNull MemberInfo newItem) {
             return Objects.equals(oldItem.getName(), newItem.getName())
                     && Objects.equals(oldItem.getPrice(), newItem.getPrice())
                     && Objects.equals(oldItem.getDescription(), newItem.getDescription());
         }
 
         @Override
-        public boolean b(@NonNull MemberInfo oldItem, @NonNull MemberInfo newItem) {
+        public boolean areItemsTheSame(@NonNull MemberInfo oldItem, @NonNull MemberInfo newItem) {
             return oldItem.getId() == newItem.getId();
         }
     });
@@ -95,7 +95,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             if (selectedMember != null) {
                 selectedMember.setSelected(false);
                 int oldPos = differ.getCurrentList().indexOf(selectedMember);
-                MemberAdapter.this.n(oldPos);
+                MemberAdapter.this.notifyItemChanged(oldPos);
             }
 
             binding.getMember().setSelected(true);

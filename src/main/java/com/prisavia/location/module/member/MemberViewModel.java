@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di.Codec;
 import app.di.HashMapHelper;
@@ -29,9 +29,9 @@ import com.findlocation.assistant.R;
 
 import config.BuildFlavor;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import result.ZipResult;
 
@@ -47,7 +47,7 @@ import paycallback.PayCallback;
 
 import storage.PreferenceStore;
 
-import tc.e_2;
+import com.google.gson.Gson;
 
 import wxpay.WechatPayRequest;
 
@@ -63,13 +63,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-@a_2
+@HiltViewModel
 public class MemberViewModel extends BaseViewModel {
 
     /**
      * 会员商品
      */
-    public final k0_2<List<MemberInfo>> memberPlans = new k0_2<>();
+    public final MutableLiveData<List<MemberInfo>> memberPlans = new MutableLiveData<>();
     /**
      * 会员功能项
      */
@@ -77,14 +77,14 @@ public class MemberViewModel extends BaseViewModel {
     /**
      * 勾选条款 默认勾选
      */
-    public final k0_2<Boolean> termsChecked = new k0_2<>(true);
+    public final MutableLiveData<Boolean> termsChecked = new MutableLiveData<>(true);
 
     public final MemberRepository memberRepository;
-    public final e_2 jsonParser;
-    public final k0_2<MemberInfo> selectedPlan = new k0_2<>();
+    public final Gson jsonParser;
+    public final MutableLiveData<MemberInfo> selectedPlan = new MutableLiveData<>();
     public final SingleLiveEvent<?> retrySignal = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> payUrlEvent = new SingleLiveEvent<>();
-    public final k0_2<List<EvaluateInfo>> evaluateItems = new k0_2<>();
+    public final MutableLiveData<List<EvaluateInfo>> evaluateItems = new MutableLiveData<>();
     public final SingleLiveEvent<Pair<String, String>> successEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Pair<String, String>> payStatusEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> orderIdEvent = new SingleLiveEvent<>();
@@ -101,8 +101,8 @@ public class MemberViewModel extends BaseViewModel {
 
     public boolean payWithoutRetry;
 
-    @jg.a_2
-    public MemberViewModel(e_2 jsonParser, MemberRepository memberRepository, LocationSessionManager userRepository) {
+    @javax.inject.Inject
+    public MemberViewModel(Gson jsonParser, MemberRepository memberRepository, LocationSessionManager userRepository) {
         this.jsonParser = jsonParser;
         this.memberRepository = memberRepository;
         this.userRepository = userRepository;
@@ -126,7 +126,7 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public boolean isMembershipActive() {
-        return userRepository.getUserStatus().f() != null && !userRepository.getUserStatus().f().isExpired();
+        return userRepository.getUserStatus().getValue() != null && !userRepository.getUserStatus().getValue().isExpired();
     }
 
     public void triggerRetry() {
@@ -141,7 +141,7 @@ public class MemberViewModel extends BaseViewModel {
         return evaluateItems;
     }
 
-    public k0_2<Boolean> getTermsChecked() {
+    public MutableLiveData<Boolean> getTermsChecked() {
         return termsChecked;
     }
 
@@ -157,7 +157,7 @@ public class MemberViewModel extends BaseViewModel {
      * 优先返回 tag 不为空的商品，否则返回第一个商品
      */
     public MemberInfo getPreferredPlan() {
-        List<MemberInfo> list = memberPlans.f();
+        List<MemberInfo> list = memberPlans.getValue();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -204,37 +204,37 @@ public class MemberViewModel extends BaseViewModel {
         evaluateItems.add(new EvaluateInfo(R.drawable.icon_evaluate_3, Codec.encodePair("", ""), Codec.encodePair("", "")));
         evaluateItems.add(new EvaluateInfo(R.drawable.icon_evaluate_4, Codec.encodePair("", ""), Codec.encodePair("", "")));
         evaluateItems.add(new EvaluateInfo(R.drawable.icon_evaluate_5, Codec.encodePair("", ""), Codec.encodePair("", "")));
-        this.evaluateItems.r(evaluateItems);
+        this.evaluateItems.setValue(evaluateItems);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onCleared() {
+        super.onCleared();
     }
 
     public final void loadMemberPlans() {
-        memberRepository.getGoodsList().Q0(result -> selectDefaults(result)).B1(RxUtils.retryDelay(null, 3, TimeUnit.SECONDS)).d(new i4.u0_2<ZipResult<List<MemberInfo>, List<FriendItem>>>() {
+        memberRepository.getGoodsList().map(result -> selectDefaults(result)).retryWhen(RxUtils.retryDelay(null, 3, TimeUnit.SECONDS)).subscribe(new io.reactivex.rxjava3.core.SingleObserver<ZipResult<List<MemberInfo>, List<FriendItem>>>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             public void onSuccess(ZipResult<List<MemberInfo>, List<FriendItem>> memberInfoListListZipResult) {
-                memberPlans.r(memberInfoListListZipResult.getFirst());
+                memberPlans.setValue(memberInfoListListZipResult.getFirst());
                 itemList.clear();
                 itemList.addAll(memberInfoListListZipResult.getSecond());
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 e.printStackTrace();
             }
         });
     }
 
     public void selectPlan(MemberInfo info) {
-        if (!Objects.equals(info, selectedPlan.f())) {
+        if (!Objects.equals(info, selectedPlan.getValue())) {
             currentOrderId = null;
         }
         int type = info.getType();
@@ -251,7 +251,7 @@ public class MemberViewModel extends BaseViewModel {
         } else if (type == 3660000) {
             AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.buildParams(Codec.encodePair("", ""), 1001));
         }
-        selectedPlan.r(info);
+        selectedPlan.setValue(info);
     }
 
     public void setSource(int source) {
@@ -273,13 +273,13 @@ public class MemberViewModel extends BaseViewModel {
         AppLogger.reportMessage(Codec.encodePair("", ""));
     }
 
-    public final void startPurchase(@o0_2 MemberInfo plan) {
-        if (!BooleanUtils.isTrue(termsChecked.f())) {
+    public final void startPurchase(@NonNull MemberInfo plan) {
+        if (!BooleanUtils.isTrue(termsChecked.getValue())) {
             ToastUtils.showResToast(R.string.member_terms_of_service_not_checked, Toast.LENGTH_SHORT);
             return;
         }
         if (!TextUtils.isEmpty(currentOrderId)) {
-            payUrlEvent.r(currentOrderId);
+            payUrlEvent.setValue(currentOrderId);
             return;
         }
         int type = plan.getType();
@@ -298,29 +298,29 @@ public class MemberViewModel extends BaseViewModel {
             AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.buildParams(Codec.encodePair("", ""), 1001));
         }
         if (BuildFlavor.getFlavor() == 0) {
-            if (!BooleanUtils.isTrue(userRepository.getLoggedIn().f())) {
+            if (!BooleanUtils.isTrue(userRepository.getLoggedIn().getValue())) {
                 LoginCodeActivity.start(AppContextHolder.getContext(), 1001);
                 return;
             }
         }
-        memberRepository.createOrder(plan.getId()).d(new i4.u0_2<String>() {
+        memberRepository.createOrder(plan.getId()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<String>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
-                loadingState.r(true);
+                loadingState.setValue(true);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 String s) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull String s) {
                 currentOrderId = s;
-                loadingState.r(false);
-                payUrlEvent.r(s);
+                loadingState.setValue(false);
+                payUrlEvent.setValue(s);
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 e.printStackTrace();
-                loadingState.r(false);
+                loadingState.setValue(false);
                 ToastUtils.showResToast(R.string.member_payment_failed, Toast.LENGTH_SHORT);
             }
         });
@@ -328,14 +328,14 @@ public class MemberViewModel extends BaseViewModel {
 
     public void payNormal() {
         payWithoutRetry = false;
-        MemberInfo selected = selectedPlan.f();
+        MemberInfo selected = selectedPlan.getValue();
         if (selected == null) return;
         startPurchase(selected);
     }
 
     public void payDirect() {
         payWithoutRetry = true;
-        MemberInfo selected = selectedPlan.f();
+        MemberInfo selected = selectedPlan.getValue();
         if (selected == null) return;
         startPurchase(selected);
     }
@@ -344,16 +344,16 @@ public class MemberViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(currentOrderId)) return;
         String key = currentOrderId;
         plansByKey.put(key, info);
-        memberRepository.payOrder(currentOrderId, payType).n0(payOrder -> clearCurrentOrderId(payOrder)).d(new i4.u0_2<String>() {
+        memberRepository.payOrder(currentOrderId, payType).doOnSuccess(payOrder -> clearCurrentOrderId(payOrder)).subscribe(new io.reactivex.rxjava3.core.SingleObserver<String>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
-                loadingState.r(true);
+                loadingState.setValue(true);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 String s) {
-                loadingState.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull String s) {
+                loadingState.setValue(false);
                 switch (payType) {
                     case 1 -> launchWechatPay(s, key);
                     case 3 -> launchAlipay(s, key);
@@ -363,9 +363,9 @@ public class MemberViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 e.printStackTrace();
-                loadingState.r(false);
+                loadingState.setValue(false);
                 if (e instanceof ResponseHelper.ApiException) {
                     int code = ((ResponseHelper.ApiException) e).getCode();
                     if (code == 1004) {
@@ -381,7 +381,7 @@ public class MemberViewModel extends BaseViewModel {
 
     public final void launchWechatPay(String payOrder, String key) {
         try {
-            PayInfo info = jsonParser.o(payOrder, PayInfo.class);
+            PayInfo info = jsonParser.fromJson(payOrder, PayInfo.class);
             WechatPayRequest request = new WechatPayRequest();
             request.setAppId(info.getAppId());
             request.setPartnerId(info.getPartnerId());
@@ -436,48 +436,48 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public final void postPayStatusEvent(String payOrder, String key) {
-        payStatusEvent.r(new Pair<>(payOrder, key));
+        payStatusEvent.setValue(new Pair<>(payOrder, key));
     }
 
     public final void postSuccessEvent(String payOrder, String key) {
-        successEvent.r(new Pair<>(payOrder, key));
+        successEvent.setValue(new Pair<>(payOrder, key));
     }
 
     private void clearLoading() throws Throwable {
-        loadingState.r(false);
+        loadingState.setValue(false);
     }
 
-    private void startLoadingWithTimeout(boolean show, j4.f_2 disposable) throws Throwable {
+    private void startLoadingWithTimeout(boolean show, io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         if (show) {
-            loadingState.r(true);
+            loadingState.setValue(true);
             addDisposable(RxUtils.timer(10L, TimeUnit.SECONDS, () -> clearLoading()));
         }
     }
 
-    @h4.f_2
-    public j4.f_2 queryPayOrder(String recordId, int payType, boolean allowMessage, boolean useStaticCache) {
+    @io.reactivex.rxjava3.annotations.NonNull
+    public io.reactivex.rxjava3.disposables.Disposable queryPayOrder(String recordId, int payType, boolean allowMessage, boolean useStaticCache) {
         MemberInfo info = plansByKey.get(recordId);
         if (info != null && useStaticCache) {
             MemberCacheUtils.cacheMember(info.getName(), recordId, payType, info.getAmount());
         }
-        return memberRepository.queryOrderStatus(recordId, 100, 3L).m0(disposable -> {
+        return memberRepository.queryOrderStatus(recordId, 100, 3L).doOnSubscribe(disposable -> {
             startLoadingWithTimeout(allowMessage, disposable);
-        }).n0(aBoolean -> reportPlanPurchase(useStaticCache, info, recordId, payType, aBoolean)).M1(aBoolean -> handlePayResult(recordId, aBoolean), throwable -> handlePayError(throwable));
+        }).doOnSuccess(aBoolean -> reportPlanPurchase(useStaticCache, info, recordId, payType, aBoolean)).subscribe(aBoolean -> handlePayResult(recordId, aBoolean), throwable -> handlePayError(throwable));
     }
 
     private void handlePayError(Throwable throwable) throws Throwable {
         throwable.printStackTrace();
-        loadingState.r(false);
+        loadingState.setValue(false);
     }
 
     private void handlePayResult(String recordId, Boolean aBoolean) throws Throwable {
-        loadingState.r(false);
+        loadingState.setValue(false);
         if (BooleanUtils.isTrue(aBoolean)) {
-            orderIdEvent.r(recordId);
+            orderIdEvent.setValue(recordId);
             if (payWithoutRetry) {
                 AppLogger.logMessage(Codec.encodePair("", ""));
             } else {
-                long price = selectedPlan.f() != null ? selectedPlan.f().getId() : 0;
+                long price = selectedPlan.getValue() != null ? selectedPlan.getValue().getId() : 0;
                 HashMap<String, Object> params = new HashMap<>(2);
                 String value = Codec.encodePair("", "");
                 params.put(HashMapHelper.putEncodedEntry(source, params, value, "", ""), price);

@@ -1,10 +1,10 @@
 package com.prisavia.location.module.member;
 
-import cg.DaggerGenerated;
-import cg.Factory;
-import cg.Preconditions;
-import cg.QualifierMetadata;
-import cg.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @DaggerGenerated
@@ -22,7 +22,7 @@ public final class MemberViewModelKeyFactory implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(MemberHiltModule.MemberKeyProvider.provideMemberKey());
+    return Preconditions.checkNotNullFromProvides(MemberHiltModule.MemberKeyProvider.provideMemberKey());
   }
 
   public static final class InstanceHolder {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.Codec;
 

@@ -13,7 +13,7 @@ import bean.FriendMessage;
 
 import com.prisavia.location.databinding.AdapterFriendMessageListItemBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Objects;
@@ -32,12 +32,12 @@ public class FriendMessageAdapter extends RecyclerView.Adapter<FriendMessageAdap
         this.lifecycleOwner = lifecycleOwner;
         differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<FriendMessage>() {
             @Override
-            public boolean a(@o0_2 FriendMessage oldItem, @o0_2 FriendMessage newItem) {
+            public boolean areContentsTheSame(@NonNull FriendMessage oldItem, @NonNull FriendMessage newItem) {
                 return Objects.equals(oldItem.getContent(), newItem.getContent());
             }
 
             @Override
-            public boolean b(@o0_2 FriendMessage oldItem, @o0_2 FriendMessage newItem) {
+            public boolean areItemsTheSame(@NonNull FriendMessage oldItem, @NonNull FriendMessage newItem) {
                 return oldItem.getId() == newItem.getId();
             }
         });
@@ -62,18 +62,18 @@ public class FriendMessageAdapter extends RecyclerView.Adapter<FriendMessageAdap
         differ.submitList(data, callback);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public MessageViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AdapterFriendMessageListItemBinding binding =
                 AdapterFriendMessageListItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
-        binding.Q0(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
         return new MessageViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 MessageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MessageViewHolder holder, int position) {
         FriendMessage item = differ.getCurrentList().get(position);
         holder.bind(item);
     }
@@ -95,8 +95,8 @@ public class FriendMessageAdapter extends RecyclerView.Adapter<FriendMessageAdap
          *
          * @param binding Data-bound view for the message item.
          */
-        public MessageViewHolder(@o0_2 AdapterFriendMessageListItemBinding binding) {
-            super(binding.b());
+        public MessageViewHolder(@NonNull AdapterFriendMessageListItemBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
             binding.setOnItemClick(v -> onItemClicked(binding, v));
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import af.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import b9.FriendMessage;
 
@@ -22,8 +22,8 @@ import com.prisavia.location.dialog.CommonRemindDialog;
 import com.prisavia.location.utils.LoginUtils;
 import com.findlocation.assistant.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.diag.AppLogger;
 
@@ -66,8 +66,8 @@ public class MessageActivity extends Hilt_MessageActivity<ActivityMessageBinding
     }
 
     @Override
-    public void configureStatusBar(@NonNull he.i_2 configurator) {
-        configurator.C2(true);
+    public void configureStatusBar(@NonNull com.gyf.immersionbar.ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class MessageActivity extends Hilt_MessageActivity<ActivityMessageBinding
         binding.recyclerView.setAdapter(messageAdapter);
         DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(getBaseContext(), RecyclerView.VERTICAL);
-        Drawable drawable = g.a_2.b(getBaseContext(), R.drawable.msg_divider);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getBaseContext(), R.drawable.msg_divider);
         dividerItemDecoration.setDrawable(drawable);
-        binding.recyclerView.n(dividerItemDecoration);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
         messageAdapter.setOnItemClickListener(this::onMessageClick);
     }
 

@@ -1,12 +1,12 @@
 package com.prisavia.location.module.message;
 
-import bf.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import nf.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import pf.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import ze.InstallIn;
+import dagger.hilt.InstallIn;
 
 @OriginatingElement(
     topLevelClass = MessageActivity.class

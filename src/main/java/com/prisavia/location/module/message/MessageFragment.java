@@ -19,14 +19,14 @@ import com.prisavia.location.dialog.CommonRemindDialog;
 import com.prisavia.location.utils.LoginUtils;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.diag.AppLogger;
 
 import java.util.List;
 
-@af.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class MessageFragment extends HiltBaseFragment<FragmentMessageBinding> {
 
     public MessageViewModel viewModel;
@@ -38,23 +38,23 @@ public class MessageFragment extends HiltBaseFragment<FragmentMessageBinding> {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = getViewModelProvider().a(MessageViewModel.class);
+        viewModel = getViewModelProvider().get(MessageViewModel.class);
         binding.setViewModel(viewModel);
-        binding.includeLayout.Q0(getViewLifecycleOwner());
+        binding.includeLayout.setLifecycleOwner(getViewLifecycleOwner());
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void configureRefresh(@o0_2 he.i_2 activityConfigurator) {
-        activityConfigurator.C2(true);
+    public void configureRefresh(@NonNull com.gyf.immersionbar.ImmersionBar activityConfigurator) {
+        activityConfigurator.statusBarDarkFont(true);
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
         observeViewModel();
@@ -91,8 +91,8 @@ public class MessageFragment extends HiltBaseFragment<FragmentMessageBinding> {
         binding.rvMessage.setAdapter(adapter);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), RecyclerView.VERTICAL);
-        itemDecoration.setDrawable(g.a_2.b(requireContext(), R.drawable.msg_divider));
-        binding.rvMessage.n(itemDecoration);
+        itemDecoration.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.msg_divider));
+        binding.rvMessage.addItemDecoration(itemDecoration);
 
         adapter.setListener(this::openMessageTarget);
     }

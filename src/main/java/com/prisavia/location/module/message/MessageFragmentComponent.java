@@ -1,10 +1,10 @@
 package com.prisavia.location.module.message;
 
-import pf.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@nf.a_2(topLevelClass = MessageFragment.class)
-@e_2
-@ze.e_2(bf.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MessageFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface MessageFragmentComponent {
     void inject(MessageFragment messageFragment);
 }

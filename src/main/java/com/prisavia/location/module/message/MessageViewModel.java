@@ -20,14 +20,14 @@ import com.findlocation.assistant.R;
 
 import app.diag.AppLogger;
 
-import h4.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import i4.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import j4.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import jf.HiltViewModel;
-import jg.Inject;
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 
 import u8.AppContextHolder;
 
@@ -86,22 +86,22 @@ public class MessageViewModel extends BaseViewModel {
         if (latestMessage.getValue() == null) {
             return;
         }
-        friendRepository.requestStatus(latestMessage.getValue().getId()).d(new SingleObserver<Object>() {
+        friendRepository.requestStatus(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                loadingLiveData.r(Boolean.TRUE);
+                loadingLiveData.setValue(Boolean.TRUE);
                 addDisposable(d);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                loadingLiveData.r(Boolean.FALSE);
+                loadingLiveData.setValue(Boolean.FALSE);
                 ToastUtils.showResToast(R.string.request_fail, 0);
             }
 
             @Override
             public void onSuccess(@NonNull Object t) {
-                loadingLiveData.r(Boolean.FALSE);
+                loadingLiveData.setValue(Boolean.FALSE);
                 friendRepository.loadLocations();
             }
         });
@@ -112,22 +112,22 @@ public class MessageViewModel extends BaseViewModel {
             return;
         }
         AppLogger.logMessage(Codec.encodePair("", ""));
-        friendRepository.requestCount(latestMessage.getValue().getId()).d(new SingleObserver<Object>() {
+        friendRepository.requestCount(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                loadingLiveData.r(Boolean.TRUE);
+                loadingLiveData.setValue(Boolean.TRUE);
                 addDisposable(d);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                loadingLiveData.r(Boolean.FALSE);
+                loadingLiveData.setValue(Boolean.FALSE);
                 ToastUtils.showResToast(R.string.request_fail, 0);
             }
 
             @Override
             public void onSuccess(@NonNull Object t) {
-                loadingLiveData.r(Boolean.FALSE);
+                loadingLiveData.setValue(Boolean.FALSE);
                 friendRepository.loadUsers();
                 friendRepository.loadLocations();
             }

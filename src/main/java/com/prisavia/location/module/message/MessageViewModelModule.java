@@ -6,25 +6,25 @@ import app.di.Codec;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@nf.a_2(topLevelClass = MessageViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MessageViewModel.class)
 public final class MessageViewModelModule {
-  @xe.h_2
-  @e_2(bf.f_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class MessageViewModelBindingModule {
-    @eg.d_2
-    @eg.h_2("com.prisavia.location.module.message.MessageViewModel")
-    @xe.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.location.module.message.MessageViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bind(MessageViewModel viewModel);
   }
 
-  @xe.h_2
-  @e_2(bf.b_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @eg.e_2
-    @xe.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     @HiltViewModelMap.KeySet
     public static String provide() {
       return Codec.encodePair("", "");

@@ -1,27 +1,27 @@
 package com.prisavia.location.module.message;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.MessageRepository;
 import com.prisavia.location.data.repositories.UserRepository;
 
-@e_2
-@r_2
-@s_2
-public final class MessageViewModel_Factory implements h_2<MessageViewModel> {
-  public final jg.c_2<MessageRepository> firstRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MessageViewModel_Factory implements Factory<MessageViewModel> {
+  public final javax.inject.Provider<MessageRepository> firstRepositoryProvider;
 
-  public final jg.c_2<UserRepository> secondRepositoryProvider;
+  public final javax.inject.Provider<UserRepository> secondRepositoryProvider;
 
-  public final jg.c_2<LocationSessionManager> thirdRepositoryProvider;
+  public final javax.inject.Provider<LocationSessionManager> thirdRepositoryProvider;
 
-  public MessageViewModel_Factory(jg.c_2<MessageRepository> firstRepositoryProvider,
-      jg.c_2<UserRepository> secondRepositoryProvider,
-      jg.c_2<LocationSessionManager> thirdRepositoryProvider) {
+  public MessageViewModel_Factory(javax.inject.Provider<MessageRepository> firstRepositoryProvider,
+      javax.inject.Provider<UserRepository> secondRepositoryProvider,
+      javax.inject.Provider<LocationSessionManager> thirdRepositoryProvider) {
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.thirdRepositoryProvider = thirdRepositoryProvider;
@@ -33,9 +33,9 @@ public final class MessageViewModel_Factory implements h_2<MessageViewModel> {
   }
 
   public static MessageViewModel_Factory create(
-      jg.c_2<MessageRepository> firstRepositoryProvider,
-      jg.c_2<UserRepository> secondRepositoryProvider,
-      jg.c_2<LocationSessionManager> thirdRepositoryProvider) {
+      javax.inject.Provider<MessageRepository> firstRepositoryProvider,
+      javax.inject.Provider<UserRepository> secondRepositoryProvider,
+      javax.inject.Provider<LocationSessionManager> thirdRepositoryProvider) {
     return new MessageViewModel_Factory(firstRepositoryProvider, secondRepositoryProvider, thirdRepositoryProvider);
   }
 

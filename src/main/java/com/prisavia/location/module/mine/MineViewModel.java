@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 import memberinfo.MemberInfo2;
 
@@ -31,9 +31,9 @@ import model.ResultResponse;
 
 import app.diag.AppLogger;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import helper.ServiceHelper;
 
@@ -50,7 +50,7 @@ import viewmodel.BaseViewModel;
 
 import flavor.BuildFlavor;
 
-@a_2
+@HiltViewModel
 public class MineViewModel extends BaseViewModel {
 
     public final ConfigRepository configRepository;
@@ -60,41 +60,41 @@ public class MineViewModel extends BaseViewModel {
     public final LiveData<String> displayName;
     public final SingleLiveEvent<Boolean> loadingState = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> dataState = new SingleLiveEvent<>();
-    public final k0_2<Boolean> loginTip = new k0_2<>();
-    public final k0_2<String> nicknameState = new k0_2<>();
+    public final MutableLiveData<Boolean> loginTip = new MutableLiveData<>();
+    public final MutableLiveData<String> nicknameState = new MutableLiveData<>();
 
-    @jg.a_2
+    @javax.inject.Inject
     public MineViewModel(LocationSessionManager userRepo, MemberRepository memberRepo, ConfigRepository configRepo) {
         userRepository = userRepo;
         memberRepository = memberRepo;
         configRepository = configRepo;
         LiveData<String> token = userRepo.getTokenData();
-        displayName = b1_2.b(token, this::formatNickname);
+        displayName = Transformations.map(token, this::formatNickname);
 
         if (BuildFlavor.getPackageType() == 0) {
-            loginTip.r(true);
+            loginTip.setValue(true);
         }
     }
 
     public void onUrgentClick() {
         AppLogger.logMessage(Codec.encodePair("", ""));
         if (BuildFlavor.getPackageType() == 0) {
-            if (!LoginUtils.isTrue(userRepository.getLoggedIn().f())) {
+            if (!LoginUtils.isTrue(userRepository.getLoggedIn().getValue())) {
                 LoginCodeActivity.start(AppContextHolder.currentActivity(), 1001);
                 return;
             }
-            MemberInfo2 info = userRepository.getUserStatus().f();
+            MemberInfo2 info = userRepository.getUserStatus().getValue();
             if (info == null || info.isExpired()) {
                 MemberActivity.start(AppContextHolder.currentActivity(), 1006);
                 return;
             }
         } else {
-            MemberInfo2 info = userRepository.getUserStatus().f();
+            MemberInfo2 info = userRepository.getUserStatus().getValue();
             if (info == null || info.isExpired()) {
                 MemberActivity.start(AppContextHolder.currentActivity(), 1006);
                 return;
             }
-            if (!LoginUtils.isTrue(userRepository.getLoggedIn().f())) {
+            if (!LoginUtils.isTrue(userRepository.getLoggedIn().getValue())) {
                 LoginCodeActivity.start(AppContextHolder.currentActivity(), 1001);
                 return;
             }
@@ -112,23 +112,23 @@ public class MineViewModel extends BaseViewModel {
      */
     public void onFreeMemberClick() {
         AppLogger.logMessage(Codec.encodePair("", ""));
-        if (!LoginUtils.isTrue(userRepository.getLoggedIn().f())) {
+        if (!LoginUtils.isTrue(userRepository.getLoggedIn().getValue())) {
             LoginCodeActivity.start(AppContextHolder.currentActivity(), 1001);
             return;
         }
-        memberRepository.claimFreeMember().d(new u0_2<ResultResponse>() {
+        memberRepository.claimFreeMember().subscribe(new SingleObserver<ResultResponse>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 ResultResponse data) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull ResultResponse data) {
                 ToastUtils.showTextToast(AppContext.get().getString(R.string.member_free_get_success, data.getCount()), 0);
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 int resId = R.string.net_error;
                 ResponseHelper.ApiException ex = e instanceof ResponseHelper.ApiException ? (ResponseHelper.ApiException) e : null;
                 if (ex != null) {
@@ -147,7 +147,7 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public void onLoginCheck() {
-        boolean isLogin = LoginUtils.isTrue(getLoginStatus().f());
+        boolean isLogin = LoginUtils.isTrue(getLoginStatus().getValue());
         if (isLogin) {
             return;
         }
@@ -193,22 +193,22 @@ public class MineViewModel extends BaseViewModel {
      * Fetches the customer service configuration and opens the matching channel.
      */
     public void loadUserInfo() {
-        configRepository.submitRequest(LocationSessionManager.getStoredSession(), LocationSessionManager.getToken()).d(new u0_2<CustomerServiceInfo>() {
+        configRepository.submitRequest(LocationSessionManager.getStoredSession(), LocationSessionManager.getToken()).subscribe(new SingleObserver<CustomerServiceInfo>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
-                loadingState.r(true);
+                loadingState.setValue(true);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 CustomerServiceInfo r) {
-                loadingState.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull CustomerServiceInfo r) {
+                loadingState.setValue(false);
                 handleCustomerService(r);
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
-                loadingState.r(false);
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                loadingState.setValue(false);
                 ResponseHelper.ApiException ex = e instanceof ResponseHelper.ApiException ? (ResponseHelper.ApiException) e : null;
                 if (ex != null) {
                     ToastUtils.showTextToast(ex.getDisplayMessage(), 0);
@@ -250,18 +250,18 @@ public class MineViewModel extends BaseViewModel {
     private String formatNickname(String value) {
         Context context = AppContext.get();
         if (TextUtils.isEmpty(value)) {
-            nicknameState.o(context.getString(R.string.mine_no_login_desc));
+            nicknameState.postValue(context.getString(R.string.mine_no_login_desc));
             return context.getString(R.string.mine_no_login);
         } else {
             if (value.length() > 4) {
                 value = value.substring(value.length() - 4);
             }
-            nicknameState.o(context.getString(R.string.mine_logined_desc));
+            nicknameState.postValue(context.getString(R.string.mine_logined_desc));
             return context.getString(R.string.mine_logged, value);
         }
     }
 
-    public final void handleCustomerService(@h4.f_2 CustomerServiceInfo service) {
+    public final void handleCustomerService(@io.reactivex.rxjava3.annotations.NonNull CustomerServiceInfo service) {
         switch (service.getType()) {
             case 1: {
                 CustomerServiceActivity.start(AppContextHolder.currentActivity(), service.getValue());

@@ -9,8 +9,8 @@ import com.prisavia.location.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class Hilt_PermissionSettingActivity<T extends j3.c_2> extends BaseActivity<T>
-        implements pf.d_2 {
+abstract class Hilt_PermissionSettingActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T>
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -21,16 +21,16 @@ abstract class Hilt_PermissionSettingActivity<T extends j3.c_2> extends BaseActi
     }
 
     public final void addContextListener() {
-        addOnContextAvailableListener(new b.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final ActivityComponentManager j() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,14 +48,14 @@ abstract class Hilt_PermissionSettingActivity<T extends j3.c_2> extends BaseActi
     public void inject() {
         if (!injected) {
             injected = true;
-            ((PermissionSettingActivityComponent) d())
-                    .inject((PermissionSettingActivity) pf.i_2.a(this));
+            ((PermissionSettingActivityComponent) generatedComponent())
+                    .inject((PermissionSettingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return j().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -19,10 +19,10 @@ import com.prisavia.location.utils.StepCounterUtils;
 import com.prisavia.location.utils.ToastUtils;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-@af.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class PermissionSettingActivity extends Hilt_PermissionSettingActivity<ActivityPermissionSettingBinding> {
     public PermissionSettingViewModel viewModel;
 
@@ -66,8 +66,8 @@ public class PermissionSettingActivity extends Hilt_PermissionSettingActivity<Ac
     }
 
     @Override
-    public void configureStatusBar(@o0_2 he.i_2 configurator) {
-        configurator.C2(true);
+    public void configureStatusBar(@NonNull com.gyf.immersionbar.ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PermissionSettingActivity extends Hilt_PermissionSettingActivity<Ac
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         observeViewModel();

@@ -1,8 +1,8 @@
 package com.prisavia.location.module.permission;
 
-@nf.a_2(topLevelClass = PermissionSettingActivity.class)
-@pf.e_2
-@ze.e_2(bf.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PermissionSettingActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface PermissionSettingActivityComponent {
     void inject(PermissionSettingActivity activity);
 }

@@ -18,7 +18,7 @@ import com.prisavia.location.utils.StepCounterUtils;
 import com.prisavia.location.utils.ToastUtils;
 import com.findlocation.assistant.R;
 
-@jf.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 public class PermissionSettingViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> accessibilityEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> overlayEvent = new SingleLiveEvent<>();
@@ -26,7 +26,7 @@ public class PermissionSettingViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> autoStartEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> notificationEvent = new SingleLiveEvent<>();
 
-    @jg.a_2
+    @javax.inject.Inject
     public PermissionSettingViewModel() {
     }
 

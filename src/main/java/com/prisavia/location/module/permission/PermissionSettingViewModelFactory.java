@@ -1,14 +1,14 @@
 package com.prisavia.location.module.permission;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class PermissionSettingViewModelFactory implements h_2<PermissionSettingViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PermissionSettingViewModelFactory implements Factory<PermissionSettingViewModel> {
   public static PermissionSettingViewModelFactory create() {
     return InstanceHolder.instance();
   }

@@ -6,25 +6,25 @@ import app.di.Codec;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@nf.a_2(topLevelClass = PermissionSettingViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PermissionSettingViewModel.class)
 public final class PermissionSettingViewModelModule {
-  @xe.h_2
-  @ze.e_2(bf.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @eg.e_2
-    @xe.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       return Codec.encodePair("", "");
     }
   }
 
-  @xe.h_2
-  @ze.e_2(bf.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindsModule {
-    @eg.d_2
-    @eg.h_2("com.prisavia.location.module.permission.PermissionSettingViewModel")
-    @xe.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.location.module.permission.PermissionSettingViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(PermissionSettingViewModel viewModel);
   }

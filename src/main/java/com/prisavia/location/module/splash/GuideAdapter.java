@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.di.Codec;
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ public class GuideAdapter extends FragmentStateAdapter {
 
     public List<GuideBean> guides = new ArrayList<>();
 
-    public GuideAdapter(@o0_2 FragmentManager fragmentManager, @o0_2 q_2 lifecycle) {
+    public GuideAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public Fragment L(int position) {
+    public Fragment createFragment(int position) {
         Fragment fragment = new GuideFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(
@@ -48,11 +48,11 @@ public class GuideAdapter extends FragmentStateAdapter {
     @SuppressLint("NotifyDataSetChanged")
     public void setGuides(List<GuideBean> guides) {
         this.guides = guides;
-        m();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return guides.size();
     }
 }

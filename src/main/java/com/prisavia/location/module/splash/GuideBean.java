@@ -3,17 +3,17 @@ package com.prisavia.location.module.splash;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.o0_2;
-import d.v_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 public class GuideBean implements Parcelable {
 
     public String text;
 
-    @v_2
+    @DrawableRes
     public int titleResId;
 
-    @v_2
+    @DrawableRes
     public int imageResId;
 
 
@@ -60,7 +60,7 @@ public class GuideBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@o0_2 Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int i) {
         parcel.writeInt(imageResId);
         parcel.writeInt(titleResId);
         parcel.writeString(text);

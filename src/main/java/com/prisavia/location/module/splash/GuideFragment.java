@@ -6,13 +6,13 @@ import android.view.View;
 import app.di.Codec;
 import com.prisavia.location.databinding.FragmentGuideBinding;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 引导页 Fragment。
  */
-@af.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class GuideFragment extends GuideFragmentBase<FragmentGuideBinding> {
 
     /**
@@ -22,7 +22,7 @@ public class GuideFragment extends GuideFragmentBase<FragmentGuideBinding> {
      * @param savedInstanceState 之前保存的状态（如果有）。
      */
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         readGuideArgument();
         setupViews();

@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.Codec;
-import d.l0_2;
+import androidx.annotation.MainThread;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import mvvm.BaseFragment;
 
-import pf.f_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class GuideFragmentBase<T extends j3.c_2> extends BaseFragment<T> implements
-        pf.d_2 {
+public abstract class GuideFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
     public boolean hasComponentContext;
@@ -29,8 +29,8 @@ public abstract class GuideFragmentBase<T extends j3.c_2> extends BaseFragment<T
     public boolean injectionDone = false;
 
     @Override
-    public final Object d() {
-        return j().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -43,26 +43,26 @@ public abstract class GuideFragmentBase<T extends j3.c_2> extends BaseFragment<T
     }
 
     @Override
-    public f1_2.b_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @d.i_2
-    @l0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper wrapper = componentContext;
-        f_2
-                .d(
-                        wrapper == null || g_2.f(wrapper) == activity,
+        Preconditions
+                .checkState(
+                        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         Codec.encodePair("", ""));
         initContext();
         inject();
     }
 
-    @d.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -73,11 +73,11 @@ public abstract class GuideFragmentBase<T extends j3.c_2> extends BaseFragment<T
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(g_2.c(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final g_2 j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -88,21 +88,21 @@ public abstract class GuideFragmentBase<T extends j3.c_2> extends BaseFragment<T
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            hasComponentContext = cf.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            ((GuideFragmentComponent) d()).inject((GuideFragment) pf.i_2.a(this));
+            ((GuideFragmentComponent) generatedComponent()).inject((GuideFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

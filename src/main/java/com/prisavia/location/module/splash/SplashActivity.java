@@ -20,10 +20,10 @@ import com.prisavia.location.databinding.ActivitySplashBinding;
 import com.prisavia.location.dialog.AgreementDialog;
 import com.prisavia.location.module.main.MainActivity;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-@af.b_2
+@dagger.hilt.android.AndroidEntryPoint
 @SuppressLint({"CustomSplashScreen"})
 public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
     public static final String guideKey =
@@ -36,8 +36,8 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
 
 
     @Override
-    public void configureStatusBar(@o0_2 he.i_2 configurator) {
-        configurator.C2(false);
+    public void configureStatusBar(@NonNull com.gyf.immersionbar.ImmersionBar configurator) {
+        configurator.statusBarDarkFont(false);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fitStatusBar(binding.viewPager);
         decideNextStep();

@@ -1,10 +1,10 @@
 package com.prisavia.location.module.splash;
 
-import pf.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@nf.a_2(topLevelClass = SplashActivity.class)
-@e_2
-@ze.e_2(bf.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SplashActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SplashActivityComponent {
     void inject(SplashActivity splashActivity);
 }

@@ -3,7 +3,7 @@ package com.prisavia.location.module.splash;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di.Codec;
 import app.diag.AppLogger;
@@ -15,15 +15,15 @@ import java.util.List;
 
 import mvvm.BaseViewModel;
 
-@jf.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 public class SplashViewModel extends BaseViewModel {
 
     public final List<GuideBean> guides = new ArrayList<>();
-    public final k0_2<Boolean> agreed = new k0_2<>();
+    public final MutableLiveData<Boolean> agreed = new MutableLiveData<>();
 
     public boolean navigated = false;
 
-    @jg.a_2
+    @javax.inject.Inject
     public SplashViewModel() {
         AppLogger.logMessage(Codec.encodePair("", ""));
     }
@@ -78,7 +78,7 @@ public class SplashViewModel extends BaseViewModel {
      * @param agreed 是否已同意。
      */
     public void setAgreed(boolean agreed) {
-        this.agreed.r(agreed);
+        this.agreed.setValue(agreed);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.prisavia.location.module.splash;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class SplashViewModelFactory implements h_2<SplashViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SplashViewModelFactory implements Factory<SplashViewModel> {
 
     public static SplashViewModelFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -1,30 +1,30 @@
 package com.prisavia.location.module.splash;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.Codec;
 
-@nf.a_2(topLevelClass = SplashViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SplashViewModel.class)
 public final class SplashViewModelModule {
 
-    @xe.h_2
-    @ze.e_2(bf.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class BindViewModelModule {
 
-        @eg.d_2
-        @eg.h_2("com.prisavia.location.module.splash.SplashViewModel")
-        @xe.a_2
-        @dagger.hilt.android.internal.lifecycle.d_2
-        public abstract c1_2 bind(SplashViewModel input);
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.location.module.splash.SplashViewModel")
+        @dagger.Binds
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+        public abstract ViewModel bind(SplashViewModel input);
     }
 
-    @xe.h_2
-    @ze.e_2(bf.b_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
 
-        @eg.e_2
-        @xe.i_2
-        @dagger.hilt.android.internal.lifecycle.d_2.a_2
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String keyForSplashViewModel() {
             return Codec.encodePair("", "");
         }

@@ -1,22 +1,22 @@
 package com.prisavia.location.module.splash;
 
-import cg.e_2;
-import cg.h_2;
-import cg.p_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class ViewModelKeySetFactory implements h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ViewModelKeySetFactory implements Factory<String> {
 
     public static ViewModelKeySetFactory getInstance() {
         return InstanceHolder.getInstance();
     }
 
     public static String provideKeySet() {
-        return p_2.f(SplashViewModelModule.ViewModelKeyModule.keyForSplashViewModel());
+        return Preconditions.checkNotNullFromProvides(SplashViewModelModule.ViewModelKeyModule.keyForSplashViewModel());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.prisavia.location.module.track;
 
 import android.content.Context;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.location.base.BaseActivity;
 
@@ -11,11 +11,11 @@ import com.prisavia.location.base.BaseActivity;
  *
  * @param <T> 页面的 ViewBinding 类型。
  */
-abstract class Hilt_TrackActivity<T extends j3.c_2> extends
-        BaseActivity<T> implements pf.d_2 {
+abstract class Hilt_TrackActivity<T extends androidx.viewbinding.ViewBinding> extends
+        BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public boolean injectionDone = false;
 
@@ -25,16 +25,16 @@ abstract class Hilt_TrackActivity<T extends j3.c_2> extends
     }
 
     public final void registerInjectionListener() {
-        addOnContextAvailableListener(new b.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a_2 j() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -45,27 +45,27 @@ abstract class Hilt_TrackActivity<T extends j3.c_2> extends
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            ((TrackActivityComponent) d())
+            ((TrackActivityComponent) generatedComponent())
                     .injectTrackActivity(
                             (TrackActivity)
-                                    pf.i_2.a(this));
+                                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return j().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public f1_2.b_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,7 +3,7 @@ package com.prisavia.location.module.track;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.trace.TraceListener;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import model.TrackItem;
 import trace.ProcessedTrace;
 
 public class ProcessedTraceListener implements TraceListener {
-    public final u0_2 observer;
+    public final SingleObserver observer;
     public final TraceQuerySource owner;
 
-    public ProcessedTraceListener(TraceQuerySource owner, u0_2 observer) {
+    public ProcessedTraceListener(TraceQuerySource owner, SingleObserver observer) {
         this.owner = owner;
         this.observer = observer;
     }

@@ -1,16 +1,16 @@
 package com.prisavia.location.module.track;
 
-import h4.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import i4.r0_2;
-import i4.u0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import trace.ProcessedTrace;
 
-public class TraceQuerySource extends r0_2<ProcessedTrace> {
+public class TraceQuerySource extends Single<ProcessedTrace> {
     public final TrackViewModel viewModel;
     public final List traces;
 
@@ -20,7 +20,7 @@ public class TraceQuerySource extends r0_2<ProcessedTrace> {
     }
 
     @Override
-    public void O1(@f_2 u0_2<? super ProcessedTrace> observer) {
+    public void subscribeActual(@NonNull SingleObserver<? super ProcessedTrace> observer) {
         ArrayList traces1 = viewModel.toTraceLocations(this.traces);
         viewModel.traceClient.queryProcessedTrace(this.traces.hashCode(),
                 traces1, 1,

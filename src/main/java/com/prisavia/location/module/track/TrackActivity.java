@@ -1,6 +1,6 @@
 package com.prisavia.location.module.track;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.di.Codec;
 import com.amap.api.location.AMapLocation;
@@ -42,8 +42,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import config.BuildFlavor;
 import core.AppContext;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import display.DpConverter;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ import track.detail.TrackDetailFragment;
 /**
  * 足迹页面 Activity，展示用户的历史轨迹地图。
  */
-@b_2
+@AndroidEntryPoint
 public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
 
     public static final String EXTRA_USER =
@@ -99,8 +99,8 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
     }
 
     @Override
-    public void configureRefreshLayout(@o0_2 he.i_2 configurator) {
-        configurator.C2(true);
+    public void configureRefreshLayout(@NonNull com.gyf.immersionbar.ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     /**
@@ -108,7 +108,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      */
     @Override
     public void initViewModel() {
-        viewModel = getViewModelProvider().a(
+        viewModel = getViewModelProvider().get(
                 TrackViewModel.class);
         binding.setViewModel(viewModel);
     }
@@ -128,11 +128,11 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
     public final void setupBottomSheet() {
         // 设置 BottomSheetBehavior
         BottomSheetBehavior behavior =
-                BottomSheetBehavior.r0(binding.bottomSheet);
-        behavior.c1(false);
+                BottomSheetBehavior.from(binding.bottomSheet);
+        behavior.setHideable(false);
 
         // 面板初始展开
-        behavior.a(3);
+        behavior.setState(3);
 
         // 布局完成后再计算面板高度
         binding.bottomSheet.post(() -> calcSheetOffset(behavior));
@@ -144,7 +144,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
         int[] location2 = new int[2];
         binding.sheetHeader.getLocationOnScreen(location2);
 
-        sheetBehavior.g1(location1[1] - location2[1]);
+        sheetBehavior.setPeekHeight(location1[1] - location2[1]);
     }
 
     /**
@@ -184,12 +184,12 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * 绑定 ViewModel 和 LiveData。
      */
     public final void observeViewModel() {
-        viewModel.getFragmentVisible().k(this, this::onFragmentVisibilityChanged);
-        viewModel.getStartTimePickEvent().k(this, this::onStartTimeRequested);
-        viewModel.getEndTimePickEvent().k(this, this::onEndTimeRequested);
-        viewModel.getTrackPoints().k(this, this::onTrackLoaded);
-        viewModel.getLoading().k(this, this::updateLoading);
-        viewModel.getEmptyTrackEvent().k(this, this::onEmptyTrackRequested);
+        viewModel.getFragmentVisible().observe(this, this::onFragmentVisibilityChanged);
+        viewModel.getStartTimePickEvent().observe(this, this::onStartTimeRequested);
+        viewModel.getEndTimePickEvent().observe(this, this::onEndTimeRequested);
+        viewModel.getTrackPoints().observe(this, this::onTrackLoaded);
+        viewModel.getLoading().observe(this, this::updateLoading);
+        viewModel.getEmptyTrackEvent().observe(this, this::onEmptyTrackRequested);
     }
 
     /**
@@ -208,7 +208,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      */
     private void onStartTimeRequested(Object ignored) {
         long startAt = UnboxUtils.toLong(
-                viewModel.getStartTime().f());
+                viewModel.getStartTime().getValue());
         if (startAt == 0L) {
             startAt = System.currentTimeMillis();
         }
@@ -222,7 +222,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      */
     private void onEndTimeRequested(Object ignored) {
         long endAt = UnboxUtils.toLong(
-                viewModel.getEndTime().f());
+                viewModel.getEndTime().getValue());
         if (endAt == 0L) {
             endAt = System.currentTimeMillis();
         }
@@ -411,7 +411,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
         markerBinding.tvName.setText(content);
         markerBinding.ivMarker.setImageResource(R.drawable.icon_location_marker_friend);
 
-        LinearLayout view = markerBinding.b();
+        LinearLayout view = markerBinding.getRoot();
 
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -472,16 +472,16 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      */
     public final void showFragment(boolean visible) {
         FragmentManager fm = getSupportFragmentManager();
-        w_2 transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (visible) {
             if (mapFragment == null) {
                 mapFragment = TrackDetailFragment.newInstance();
             }
-            transaction.C(R.id.fragment_container, mapFragment);
-            transaction.o(null);
-            transaction.r();
+            transaction.replace(R.id.fragment_container, mapFragment);
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
         } else {
-            fm.l1();
+            fm.popBackStack();
         }
     }
 
@@ -496,7 +496,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * @param savedInstanceState 之前保存的状态（如果有）。
      */
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MapsInitializer.updatePrivacyShow(AppContext.getContext(), true, true);
         MapsInitializer.updatePrivacyAgree(AppContext.getContext(), BuildFlavor.isPrivacyAgreed());
@@ -539,7 +539,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
     }
 
     @Override
-    public void onSaveInstanceState(@o0_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         binding.mapView.onSaveInstanceState(outState);
     }

@@ -23,33 +23,33 @@ import com.prisavia.location.utils.LoginUtils;
 import com.prisavia.location.utils.ToastUtils;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.diag.AppLogger;
 
 import event.SingleLiveEvent;
 
-import i4.r0_2;
-import i4.u0_2;
-import i4.x0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import log.LogUtils;
 
 import model.MemberInfo2;
 import model.TrackItem;
 
-import n5.j_2;
+import rx.RxUtils;
 
 import trace.ProcessedTrace;
 
-@a_2
+@HiltViewModel
 public class TrackViewModel extends BaseViewModel {
 
     public final MutableLiveData<Long> startTime = new MutableLiveData<>();
@@ -78,7 +78,7 @@ public class TrackViewModel extends BaseViewModel {
 
     public final boolean enabled = true;
 
-    @jg.a_2
+    @javax.inject.Inject
     public TrackViewModel(Application application,
                           TrackRepository traceRepository,
                           LocationSessionManager memberRepository) {
@@ -90,7 +90,7 @@ public class TrackViewModel extends BaseViewModel {
     }
 
 
-    private x0_2 loadTraces(UserInfo userInfo) throws Throwable {
+    private SingleSource loadTraces(UserInfo userInfo) throws Throwable {
         if (userInfo.isVirtual()) {
             AppLogger.logMessage(Codec.encodePair("", ""));
             return traceRepository.loadVirtualTrace();
@@ -116,14 +116,14 @@ public class TrackViewModel extends BaseViewModel {
 
     public static final String TAG = Codec.encodePair("", "");
 
-    private x0_2 queryProcessedTrace(List traces) throws Throwable {
+    private SingleSource queryProcessedTrace(List traces) throws Throwable {
         if (traces == null || traces.isEmpty()) {
             throw new Exception(Codec.encodePair("", ""));
         }
         routePoints.clear();
         return new TraceQuerySource(this, traces)
-                .c2(2L, TimeUnit.MINUTES)
-                .o1(throwable -> fallbackTrace(traces, throwable));
+                .timeout(2L, TimeUnit.MINUTES)
+                .onErrorReturn(throwable -> fallbackTrace(traces, throwable));
     }
 
     private ProcessedTrace fallbackTrace(List traces, Throwable throwable) throws Throwable {
@@ -185,7 +185,7 @@ public class TrackViewModel extends BaseViewModel {
         return startTime;
     }
 
-    @o0_2
+    @NonNull
     public final ArrayList<TraceLocation> toTraceLocations(List<TrackItem> traceItems) {
         ArrayList<TraceLocation> traceLocationList = new ArrayList<TraceLocation>(traceItems.size());
         for (TrackItem traceItem : traceItems) {
@@ -218,8 +218,8 @@ public class TrackViewModel extends BaseViewModel {
 
     public final void initDefaultTimes() {
         long now = System.currentTimeMillis();
-        startTime.r(now - 24 * 60 * 60 * 1000);
-        endTime.r(now);
+        startTime.setValue(now - 24 * 60 * 60 * 1000);
+        endTime.setValue(now);
     }
 
     public void finishActivity() {
@@ -228,7 +228,7 @@ public class TrackViewModel extends BaseViewModel {
 
     public void onStopClick() {
         if (userInfo == null) return;
-        MemberInfo2 memberInfo = memberRepository.getUserStatus().f();
+        MemberInfo2 memberInfo = memberRepository.getUserStatus().getValue();
         if (memberInfo != null && memberInfo.isMember()) {
             MemberActivity.start(AppContext.getContext(), 1003);
         } else {
@@ -238,7 +238,7 @@ public class TrackViewModel extends BaseViewModel {
 
     public void onStartClick() {
         if (userInfo == null) return;
-        MemberInfo2 memberInfo = memberRepository.getUserStatus().f();
+        MemberInfo2 memberInfo = memberRepository.getUserStatus().getValue();
         if (memberInfo != null && memberInfo.isMember()) {
             MemberActivity.start(AppContext.getContext(), 1003);
         } else {
@@ -247,32 +247,32 @@ public class TrackViewModel extends BaseViewModel {
     }
 
     public void queryTrace() {
-        startLocationText.r("");
-        endLocationText.r("");
+        startLocationText.setValue("");
+        endLocationText.setValue("");
         showHintOnce();
-        r0_2.O0((Object) userInfo).s0(info -> loadTraces((UserInfo) info)).Q0(traces -> adjustTimestamps((List) traces)).s0(info -> queryProcessedTrace((List) info)).Q0(processedTrace -> requireValidTrace((ProcessedTrace) processedTrace)).p(j_2.e_2.g()).d(new u0_2<ProcessedTrace>() {
+        Single.just((Object) userInfo).flatMap(info -> loadTraces((UserInfo) info)).map(traces -> adjustTimestamps((List) traces)).flatMap(info -> queryProcessedTrace((List) info)).map(processedTrace -> requireValidTrace((ProcessedTrace) processedTrace)).compose(RxUtils.Transformers.ioToMain()).subscribe(new SingleObserver<ProcessedTrace>() {
 
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 handleError(disposable);
-                loading.r(true);
+                loading.setValue(true);
                 processedTrace = null;
-                trackRecords.r(null);
+                trackRecords.setValue(null);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 ProcessedTrace processedTrace) {
-                loading.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull ProcessedTrace processedTrace) {
+                loading.setValue(false);
                 TrackViewModel.this.processedTrace = processedTrace;
 
                 List<LatLng> routePoints = processedTrace.routePoints;
-                trackPoints.r(routePoints);
+                trackPoints.setValue(routePoints);
                 //查询用户当前是否会员
-                MemberInfo2 userStatus = memberRepository.getUserStatus().f();
+                MemberInfo2 userStatus = memberRepository.getUserStatus().getValue();
                 if (userInfo.isVirtual()) {
                     //虚拟设备：检查用户是否是会员
                     if (userStatus != null && userStatus.isMember()) {
-                        memberRequired.r(true);
+                        memberRequired.setValue(true);
                     }
                 }
 
@@ -283,10 +283,10 @@ public class TrackViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 e.printStackTrace();
                 processedTrace = null;
-                loading.r(false);
+                loading.setValue(false);
 
                 errorEvent.call();
             }
@@ -294,7 +294,7 @@ public class TrackViewModel extends BaseViewModel {
     }
 
     public void onPlaybackClick() {
-        tracePending.r(true);
+        tracePending.setValue(true);
         loadTrackDetails();
     }
 
@@ -310,8 +310,8 @@ public class TrackViewModel extends BaseViewModel {
     }
 
     public void setTimeLabels(TrackItem traceItem, TrackItem traceItem2) {
-        startLocationText.r(traceItem.getAddress());
-        endLocationText.r(traceItem2.getAddress());
+        startLocationText.setValue(traceItem.getAddress());
+        endLocationText.setValue(traceItem2.getAddress());
     }
 
     public void onEndTimeChanged(long time) {
@@ -323,18 +323,18 @@ public class TrackViewModel extends BaseViewModel {
         boolean invalid = start > end || (end - start) > 24 * 60 * 60 * 1000;
         if (invalid) {
             if (isStartTime) {
-                startTime.r(start);
-                endTime.r(start + 24 * 60 * 60 * 1000);
+                startTime.setValue(start);
+                endTime.setValue(start + 24 * 60 * 60 * 1000);
             } else {
-                startTime.r(end - 24 * 60 * 60 * 1000);
-                endTime.r(end);
+                startTime.setValue(end - 24 * 60 * 60 * 1000);
+                endTime.setValue(end);
             }
             ToastUtils.showResToast(R.string.track_choose_time_error, 0);
         } else {
             if (isStartTime) {
-                startTime.r(start);
+                startTime.setValue(start);
             } else {
-                endTime.r(end);
+                endTime.setValue(end);
             }
         }
     }
@@ -385,24 +385,24 @@ public class TrackViewModel extends BaseViewModel {
 
         List<TrackItem> items = trackRecords.getValue();
         if (items != null && !items.isEmpty()) return;
-        r0_2.O0(processedTrace.items).Q0(TrackViewModel::simplifyPoints).p(j_2.e_2.g()).d(new u0_2<List<TrackItem>>() {
+        Single.just(processedTrace.items).map(TrackViewModel::simplifyPoints).compose(RxUtils.Transformers.ioToMain()).subscribe(new SingleObserver<List<TrackItem>>() {
 
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 handleError(disposable);
-                loading.r(true);
+                loading.setValue(true);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 List<TrackItem> result) {
-                trackRecords.r(result);
-                loading.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull List<TrackItem> result) {
+                trackRecords.setValue(result);
+                loading.setValue(false);
 
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
-                loading.r(false);
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                loading.setValue(false);
             }
         });
     }

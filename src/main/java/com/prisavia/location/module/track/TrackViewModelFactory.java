@@ -2,27 +2,27 @@ package com.prisavia.location.module.track;
 
 import android.app.Application;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.TrackRepository;
 
-import jg.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
-public final class TrackViewModelFactory implements h_2<TrackViewModel> {
-    public final c_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TrackViewModelFactory implements Factory<TrackViewModel> {
+    public final Provider<Application> applicationProvider;
 
-    public final c_2<TrackRepository> traceRepositoryProvider;
+    public final Provider<TrackRepository> traceRepositoryProvider;
 
-    public final c_2<LocationSessionManager> memberRepositoryProvider;
+    public final Provider<LocationSessionManager> memberRepositoryProvider;
 
-    public TrackViewModelFactory(c_2<Application> applicationProvider, c_2<TrackRepository> traceRepositoryProvider, c_2<LocationSessionManager> memberRepositoryProvider) {
+    public TrackViewModelFactory(Provider<Application> applicationProvider, Provider<TrackRepository> traceRepositoryProvider, Provider<LocationSessionManager> memberRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.traceRepositoryProvider = traceRepositoryProvider;
         this.memberRepositoryProvider = memberRepositoryProvider;
@@ -33,7 +33,7 @@ public final class TrackViewModelFactory implements h_2<TrackViewModel> {
         return newInstance(this.applicationProvider.get(), this.traceRepositoryProvider.get(), this.memberRepositoryProvider.get());
     }
 
-    public static TrackViewModelFactory create(c_2<Application> applicationProvider, c_2<TrackRepository> traceRepositoryProvider, c_2<LocationSessionManager> memberRepositoryProvider) {
+    public static TrackViewModelFactory create(Provider<Application> applicationProvider, Provider<TrackRepository> traceRepositoryProvider, Provider<LocationSessionManager> memberRepositoryProvider) {
         return new TrackViewModelFactory(applicationProvider, traceRepositoryProvider, memberRepositoryProvider);
     }
 

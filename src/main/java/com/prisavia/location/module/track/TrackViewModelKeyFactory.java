@@ -1,23 +1,23 @@
 package com.prisavia.location.module.track;
 
-import cg.e_2;
-import cg.h_2;
-import cg.p_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2(
+@DaggerGenerated
+@QualifierMetadata(
     value = "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 )
-@s_2
-public final class TrackViewModelKeyFactory implements h_2<String> {
+@ScopeMetadata
+public final class TrackViewModelKeyFactory implements Factory<String> {
     public static TrackViewModelKeyFactory create() {
         return TrackViewModelKeyFactory.InstanceHolder.getInstance();
     }
 
     public static String provideKeySet() {
-        return p_2.f(TrackViewModelModule.TrackKeyModule.provideKey());
+        return Preconditions.checkNotNullFromProvides(TrackViewModelModule.TrackKeyModule.provideKey());
     }
 
     @Override

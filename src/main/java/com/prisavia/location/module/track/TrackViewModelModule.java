@@ -2,37 +2,37 @@ package com.prisavia.location.module.track;
 
 import androidx.lifecycle.ViewModel;
 
-import bf.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import app.di.Codec;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import xe.h_2;
+import dagger.Module;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@nf.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = TrackViewModel.class
 )
 public final class TrackViewModelModule {
-    @h_2
-    @e_2(bf.b_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class TrackKeyModule {
-        @eg.e_2
-        @xe.i_2
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
         @HiltViewModelMap.KeySet
         public static String provideKey() {
             return Codec.encodePair("", "");
         }
     }
 
-    @h_2
-    @e_2(f_2.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class TrackViewModelBinding {
-        @eg.d_2
-        @eg.h_2("com.prisavia.location.module.track.TrackViewModel")
-        @xe.a_2
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.location.module.track.TrackViewModel")
+        @dagger.Binds
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(TrackViewModel viewModel);
     }

@@ -4,24 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.prisavia.location.databinding.AdapterUrgentListItemBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import model.ContactInfo;
 
 import java.util.List;
 import java.util.Objects;
 
-public class ContactAdapter extends RecyclerView.h_2<ContactAdapter.ContactViewHolder> {
-    public final y_2 lifecycleOwner;
+public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactViewHolder> {
+    public final LifecycleOwner lifecycleOwner;
     public ActionListener actionListener;
-    public final d_2<ContactInfo> differ;
+    public final AsyncListDiffer<ContactInfo> differ;
 
     public interface ActionListener {
         void onSettingChanged(String phone, boolean enabled);
@@ -31,11 +31,11 @@ public class ContactAdapter extends RecyclerView.h_2<ContactAdapter.ContactViewH
         void onDeleteContact(String phone);
     }
 
-    public class ContactViewHolder extends RecyclerView.g0_2 {
+    public class ContactViewHolder extends RecyclerView.ViewHolder {
         public final AdapterUrgentListItemBinding binding;
 
-        public ContactViewHolder(@o0_2 AdapterUrgentListItemBinding binding) {
-            super(binding.b());
+        public ContactViewHolder(@NonNull AdapterUrgentListItemBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
             binding.setOnDeleteClick(new View.OnClickListener() {
                 @Override
@@ -80,38 +80,38 @@ public class ContactAdapter extends RecyclerView.h_2<ContactAdapter.ContactViewH
         }
     }
 
-    public ContactAdapter(y_2 lifecycleOwner) {
+    public ContactAdapter(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
-        this.differ = new d_2<>(this, new k_2.f_2<ContactInfo>() {
+        this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<ContactInfo>() {
             @Override
-            public boolean b(@o0_2 ContactInfo oldItem, @o0_2 ContactInfo newItem) {
+            public boolean areItemsTheSame(@NonNull ContactInfo oldItem, @NonNull ContactInfo newItem) {
                 return Objects.equals(Integer.valueOf(oldItem.getId()), Integer.valueOf(newItem.getId()));
             }
 
             @Override
-            public boolean a(@o0_2 ContactInfo oldItem, @o0_2 ContactInfo newItem) {
+            public boolean areContentsTheSame(@NonNull ContactInfo oldItem, @NonNull ContactInfo newItem) {
                 return oldItem.isEnabled() == newItem.isEnabled() && Objects.equals(oldItem.getPhone(), newItem.getPhone());
             }
         });
     }
 
     @Override
-    @o0_2
-    public ContactViewHolder z(@o0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AdapterUrgentListItemBinding binding = AdapterUrgentListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        binding.Q0(this.lifecycleOwner);
+        binding.setLifecycleOwner(this.lifecycleOwner);
         return new ContactViewHolder(binding);
     }
 
     @Override
-    public void x(@o0_2 ContactViewHolder holder, int position) {
-        ContactInfo item = this.differ.b().get(position);
+    public void onBindViewHolder(@NonNull ContactViewHolder holder, int position) {
+        ContactInfo item = this.differ.getCurrentList().get(position);
         holder.bind(item);
     }
 
     @Override
-    public int g() {
-        return this.differ.b().size();
+    public int getItemCount() {
+        return this.differ.getCurrentList().size();
     }
 
     public void setActionListener(ActionListener actionListener) {
@@ -119,6 +119,6 @@ public class ContactAdapter extends RecyclerView.h_2<ContactAdapter.ContactViewH
     }
 
     public void submitContacts(List<ContactInfo> contacts) {
-        this.differ.f(contacts);
+        this.differ.submitList(contacts);
     }
 }

@@ -2,14 +2,14 @@ package com.prisavia.location.module.urgent;
 
 import android.content.Context;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.location.base.BaseActivity;
 
-import pf.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_UrgentActivity<T extends j3.c_2> extends BaseActivity<T> implements pf.d_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class Hilt_UrgentActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,26 +18,26 @@ abstract class Hilt_UrgentActivity<T extends j3.c_2> extends BaseActivity<T> imp
     }
 
     public final void addContextListener() {
-        addOnContextAvailableListener(new b.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_UrgentActivity.this.injectActivity();
             }
         });
     }
 
     @Override
-    public final Object d() {
-        return j().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public f1_2.b_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a_2 j() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -48,14 +48,14 @@ abstract class Hilt_UrgentActivity<T extends j3.c_2> extends BaseActivity<T> imp
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((UrgentActivityInjector) d()).injectUrgentActivity((UrgentActivity) i_2.a(this));
+            ((UrgentActivityInjector) generatedComponent()).injectUrgentActivity((UrgentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

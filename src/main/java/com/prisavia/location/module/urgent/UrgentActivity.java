@@ -1,6 +1,6 @@
 package com.prisavia.location.module.urgent;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,15 +28,15 @@ import com.prisavia.location.utils.PhoneUtil;
 import com.prisavia.location.utils.ToastUtils;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import he.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
 import model.ContactInfo;
 
-@b_2
+@AndroidEntryPoint
 public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
     public static final String EXTRA_INDEX = Codec.encodePair("", "");
     public static final int REQUEST_CODE_ADD_CONTACT = 1001;
@@ -173,9 +173,9 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
     }
 
     public final void initView() {
-        z(((ActivityUrgentBinding) binding).toolbar);
+        setSupportActionBar(((ActivityUrgentBinding) binding).toolbar);
         ((ActivityUrgentBinding) binding).toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
-        ContactAdapter contactAdaptet = new ContactAdapter(((ActivityUrgentBinding) binding).i0());
+        ContactAdapter contactAdaptet = new ContactAdapter(((ActivityUrgentBinding) binding).getLifecycleOwner());
         this.contactAdapter = contactAdaptet;
         contactAdaptet.setActionListener(new ContactActionHandler());
         ((ActivityUrgentBinding) this.binding).rvContact.setAdapter(this.contactAdapter);
@@ -184,10 +184,10 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
     }
 
     public final void observeViewModel() {
-        this.viewModel.getAddContactTrigger().k(this, obj -> onAddContactRequested(obj));
-        this.viewModel.getContacts().k(this, list -> updateContacts(list));
-        this.viewModel.getLoading().k(this, loading -> showLoading(loading));
-        this.viewModel.getFailedContacts().k(this, list -> showSendFailDialog(list));
+        this.viewModel.getAddContactTrigger().observe(this, obj -> onAddContactRequested(obj));
+        this.viewModel.getContacts().observe(this, list -> updateContacts(list));
+        this.viewModel.getLoading().observe(this, loading -> showLoading(loading));
+        this.viewModel.getFailedContacts().observe(this, list -> showSendFailDialog(list));
     }
 
     public final void readIntentIndex() {
@@ -303,14 +303,14 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        UrgentViewModel urgentViewModel = getViewModelProvider().a(UrgentViewModel.class);
+        UrgentViewModel urgentViewModel = getViewModelProvider().get(UrgentViewModel.class);
         this.viewModel = urgentViewModel;
         ((ActivityUrgentBinding) binding).setViewModel(urgentViewModel);
     }
 
     @Override
-    public void setupImmersionBar(@o0_2 i_2 immersionBar) {
-        immersionBar.C2(true);
+    public void setupImmersionBar(@NonNull ImmersionBar immersionBar) {
+        immersionBar.statusBarDarkFont(true);
     }
 
     @Override

@@ -2,35 +2,35 @@ package com.prisavia.location.module.urgent;
 
 import androidx.lifecycle.ViewModel;
 
-import bf.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import encoding.StringEncoder;
 
-import xe.i_2;
+import dagger.Provides;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@nf.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = UrgentViewModel.class
 )
 public final class UrgentModule {
-  @xe.h_2
-  @e_2(f_2.class)
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class UrgentBindsModule {
-    @eg.d_2
-    @eg.h_2("com.prisavia.location.module.urgent.UrgentViewModel")
-    @xe.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.location.module.urgent.UrgentViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(UrgentViewModel e);
   }
 
-  @xe.h_2
-  @e_2(bf.b_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class UrgentKeyProvidesModule {
-    @eg.e_2
-    @i_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return StringEncoder.decrypt("", "");

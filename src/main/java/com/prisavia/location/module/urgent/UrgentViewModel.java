@@ -1,7 +1,7 @@
 package com.prisavia.location.module.urgent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisavia.location.data.repositories.DeviceRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
@@ -18,9 +18,9 @@ import app.diag.AppLogger;
 
 import response.ContactListResponse;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import app.AppContext;
 
@@ -33,16 +33,16 @@ import model.MemberInfo2;
 
 import java.util.List;
 
-@a_2
+@HiltViewModel
 public class UrgentViewModel extends BaseViewModel {
     public final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> addContactTrigger = new SingleLiveEvent<>();
-    public final k0_2<CharSequence> emptyHint = new k0_2<>();
+    public final MutableLiveData<CharSequence> emptyHint = new MutableLiveData<>();
     public final SingleLiveEvent<List<String>> failedContacts = new SingleLiveEvent<>();
     public final DeviceRepository contactRepository;
     public final LocationSessionManager userRepository;
 
-    @jg.a_2
+    @javax.inject.Inject
     public UrgentViewModel(LocationSessionManager userRepository, DeviceRepository contactRepository) {
         this.userRepository = userRepository;
         this.contactRepository = contactRepository;
@@ -51,27 +51,27 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void sendHelpToAll() {
-        this.contactRepository.fetchSummary().d(new u0_2<ContactListResponse>() {
+        this.contactRepository.fetchSummary().subscribe(new SingleObserver<ContactListResponse>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
-                UrgentViewModel.this.loading.r(true);
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+                UrgentViewModel.this.loading.setValue(true);
                 UrgentViewModel.this.addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 ContactListResponse response) {
-                UrgentViewModel.this.loading.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull ContactListResponse response) {
+                UrgentViewModel.this.loading.setValue(false);
                 if (response.getFailList() == null || response.getFailList().size() == 0) {
                     AppLogger.logMessage(Codec.encodePair("", ""));
                     ToastUtils.showResToast(R.string.send_help_success, 0);
                     return;
                 }
-                UrgentViewModel.this.failedContacts.r(response.getFailList());
+                UrgentViewModel.this.failedContacts.setValue(response.getFailList());
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable error) {
-                UrgentViewModel.this.loading.r(false);
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
+                UrgentViewModel.this.loading.setValue(false);
                 AppLogger.logMessage(Codec.encodePair("", ""));
                 ToastUtils.showResToast(R.string.request_fail, 0);
             }
@@ -79,23 +79,23 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void sendHelpTo(String contact) {
-        this.contactRepository.removeDevice(contact).d(new u0_2<Object>() {
+        this.contactRepository.removeDevice(contact).subscribe(new SingleObserver<Object>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
-                UrgentViewModel.this.loading.r(true);
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+                UrgentViewModel.this.loading.setValue(true);
                 UrgentViewModel.this.addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 Object response) {
-                UrgentViewModel.this.loading.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object response) {
+                UrgentViewModel.this.loading.setValue(false);
                 ToastUtils.showResToast(R.string.send_help_success, 0);
                 AppLogger.logMessage(Codec.encodePair("", ""));
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable error) {
-                UrgentViewModel.this.loading.r(false);
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
+                UrgentViewModel.this.loading.setValue(false);
                 AppLogger.logMessage(Codec.encodePair("", ""));
                 ResponseHelper.ApiException apiException = error instanceof ResponseHelper.ApiException ? (ResponseHelper.ApiException) error : null;
                 if (apiException != null && apiException.getCode() == 1202) {
@@ -108,29 +108,29 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void updateContactSetting(String code, boolean state) {
-        this.contactRepository.updateDeviceEnabled(code, state).d(new u0_2<Object>() {
+        this.contactRepository.updateDeviceEnabled(code, state).subscribe(new SingleObserver<Object>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
-                UrgentViewModel.this.loading.r(true);
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+                UrgentViewModel.this.loading.setValue(true);
                 UrgentViewModel.this.addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 Object response) {
-                UrgentViewModel.this.loading.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object response) {
+                UrgentViewModel.this.loading.setValue(false);
                 ToastUtils.showResToast(R.string.setting_success, 0);
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable error) {
-                UrgentViewModel.this.loading.r(false);
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
+                UrgentViewModel.this.loading.setValue(false);
                 ToastUtils.showResToast(R.string.request_fail, 0);
             }
         });
     }
 
     public void checkContactLimit() {
-        List<ContactInfo> list = getContacts().f();
+        List<ContactInfo> list = getContacts().getValue();
         if (list != null && list.size() > 5) {
             ToastUtils.showResToast(R.string.urgent_contract_limit_toast, 0);
         } else {
@@ -139,30 +139,30 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void addContact(String contact) {
-        if (!LoginUtils.isTrue(this.userRepository.getLoggedIn().f())) {
+        if (!LoginUtils.isTrue(this.userRepository.getLoggedIn().getValue())) {
             ToastUtils.showResToast(R.string.account_no_login, 0);
             return;
         }
-        MemberInfo2 memberInfo2 = this.userRepository.getUserStatus().f();
+        MemberInfo2 memberInfo2 = this.userRepository.getUserStatus().getValue();
         if (memberInfo2 == null || memberInfo2.isExpired()) {
             MemberActivity.start(AppContext.getContext(), 1004);
         } else {
-            this.contactRepository.addDevice(contact).d(new u0_2<Object>() {
+            this.contactRepository.addDevice(contact).subscribe(new SingleObserver<Object>() {
                 @Override
-                public void a(@h4.f_2 j4.f_2 disposable) {
-                    UrgentViewModel.this.loading.r(true);
+                public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    UrgentViewModel.this.loading.setValue(true);
                     UrgentViewModel.this.addDisposable(disposable);
                 }
 
                 @Override
-                public void onSuccess(@h4.f_2 Object response) {
-                    UrgentViewModel.this.loading.r(false);
+                public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object response) {
+                    UrgentViewModel.this.loading.setValue(false);
                     ToastUtils.showResToast(R.string.contact_add_success, 0);
                 }
 
                 @Override
-                public void onError(@h4.f_2 Throwable error) {
-                    UrgentViewModel.this.loading.r(false);
+                public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
+                    UrgentViewModel.this.loading.setValue(false);
                     ResponseHelper.ApiException apiException = error instanceof ResponseHelper.ApiException ? (ResponseHelper.ApiException) error : null;
                     if (apiException != null) {
                         if (apiException.getCode() == 1201) {
@@ -180,22 +180,22 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void deleteContact(String contact) {
-        this.contactRepository.activateDevice(contact).d(new u0_2<Object>() {
+        this.contactRepository.activateDevice(contact).subscribe(new SingleObserver<Object>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
-                UrgentViewModel.this.loading.r(true);
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+                UrgentViewModel.this.loading.setValue(true);
                 UrgentViewModel.this.addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@h4.f_2 Object response) {
-                UrgentViewModel.this.loading.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object response) {
+                UrgentViewModel.this.loading.setValue(false);
                 ToastUtils.showResToast(R.string.delete_contact_success, 0);
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable error) {
-                UrgentViewModel.this.loading.r(false);
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
+                UrgentViewModel.this.loading.setValue(false);
                 ToastUtils.showResToast(R.string.delete_contact_fail, 0);
             }
         });
@@ -222,11 +222,11 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public final void initEmptyHint() {
-        this.emptyHint.r(SpanUtils.formatColored(R.string.urgent_no_data, R.string.urgent_no_data_add, R.color.colorPrimary));
+        this.emptyHint.setValue(SpanUtils.formatColored(R.string.urgent_no_data, R.string.urgent_no_data_add, R.color.colorPrimary));
     }
 
     public boolean isMemberActive() {
-        MemberInfo2 memberInfo2 = this.userRepository.getUserStatus().f();
+        MemberInfo2 memberInfo2 = this.userRepository.getUserStatus().getValue();
         return memberInfo2 != null && !memberInfo2.isExpired();
     }
 }

@@ -3,30 +3,30 @@ package com.prisavia.location.module.urgent;
 import com.prisavia.location.data.repositories.DeviceRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import jg.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
-public final class UrgentViewModelFactory implements h_2<UrgentViewModel> {
-  public final c_2<LocationSessionManager> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UrgentViewModelFactory implements Factory<UrgentViewModel> {
+  public final Provider<LocationSessionManager> repositoryProvider;
 
-  public final c_2<DeviceRepository> userRepositoryProvider;
+  public final Provider<DeviceRepository> userRepositoryProvider;
 
-  public UrgentViewModelFactory(c_2<LocationSessionManager> repositoryProvider,
-      c_2<DeviceRepository> userRepositoryProvider) {
+  public UrgentViewModelFactory(Provider<LocationSessionManager> repositoryProvider,
+      Provider<DeviceRepository> userRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static UrgentViewModelFactory create(
-      c_2<LocationSessionManager> repositoryProvider,
-      c_2<DeviceRepository> userRepositoryProvider) {
+      Provider<LocationSessionManager> repositoryProvider,
+      Provider<DeviceRepository> userRepositoryProvider) {
     return new UrgentViewModelFactory(repositoryProvider, userRepositoryProvider);
   }
 

@@ -1,24 +1,24 @@
 package com.prisavia.location.module.urgent;
 
-import cg.e_2;
-import cg.h_2;
-import cg.p_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Provides the key of {@link UrgentViewModel} for the Hilt view model key set.
  */
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class UrgentViewModelKeySetFactory implements h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class UrgentViewModelKeySetFactory implements Factory<String> {
   public static UrgentViewModelKeySetFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static String keySet() {
-    return p_2.f(UrgentModule.UrgentKeyProvidesModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(UrgentModule.UrgentKeyProvidesModule.provideViewModelKey());
   }
 
   @Override

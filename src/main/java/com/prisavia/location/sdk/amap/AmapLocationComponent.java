@@ -1,13 +1,13 @@
 package com.prisavia.location.sdk.amap;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = AmapLocationManager.class
 )
-@ze.b_2
-@e_2(of.a_2.class)
+@dagger.hilt.EntryPoint
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface AmapLocationComponent extends AmapLocationManager.AmapComponent {
 }

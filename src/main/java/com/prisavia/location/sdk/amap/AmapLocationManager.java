@@ -1,6 +1,6 @@
 package com.prisavia.location.sdk.amap;
 
-import af.e_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -20,12 +20,12 @@ import com.prisavia.location.utils.LocationUploader;
 import com.prisavia.location.utils.PermissionUtils;
 import com.findlocation.assistant.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k0.v_2;
+import androidx.core.app.NotificationCompat;
 
 import config.BuildFlavor;
 
@@ -53,12 +53,12 @@ public class AmapLocationManager {
     public static final ArrayList<LocationListener> listeners = new ArrayList<>();
 
     public interface LocationListener {
-        void onLocationChanged(@o0_2 AMapLocation location);
+        void onLocationChanged(@NonNull AMapLocation location);
     }
 
 
-    @ze.b_2
-    @ze.e_2(of.a_2.class)
+    @dagger.hilt.EntryPoint
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public interface AmapComponent {
         LocationSessionManager getManager();
 
@@ -89,7 +89,7 @@ public class AmapLocationManager {
             return;
         }
 
-        AmapComponent component = e_2.d(
+        AmapComponent component = EntryPointAccessors.fromApplication(
                 application, AmapComponent.class
         );
         LocationUploader uploader = component.locationLogger();
@@ -153,14 +153,14 @@ public class AmapLocationManager {
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        return new v_2.g_2(application, CHANNEL_ID)
-                .P(application.getString(R.string.location_notification_title))
-                .O(application.getString(R.string.location_notification_content))
-                .t0(R.drawable.icon_location_notification_small)
-                .N(pendingIntent)
-                .i0(true)
-                .s0(true)
-                .D(false)
-                .h();
+        return new NotificationCompat.Builder(application, CHANNEL_ID)
+                .setContentTitle(application.getString(R.string.location_notification_title))
+                .setContentText(application.getString(R.string.location_notification_content))
+                .setSmallIcon(R.drawable.icon_location_notification_small)
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .setSilent(true)
+                .setAutoCancel(false)
+                .build();
     }
 }

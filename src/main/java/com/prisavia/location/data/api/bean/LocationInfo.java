@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationInfo extends BaseObservable implements Parcelable{
 

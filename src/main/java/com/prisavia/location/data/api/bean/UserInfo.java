@@ -9,9 +9,9 @@ import androidx.databinding.Bindable;
 
 import com.findlocation.assistant.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfo extends BaseObservable implements Parcelable {
     @SerializedName("friendId")

@@ -53,8 +53,8 @@ public class FriendsSettingActivity extends Hilt_FriendsSettingActivity<Activity
     }
 
     @Override
-    public void setLightStatusBar(@NonNull he.i_2 configurator) {
-        configurator.C2(true);
+    public void setLightStatusBar(@NonNull com.gyf.immersionbar.ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override

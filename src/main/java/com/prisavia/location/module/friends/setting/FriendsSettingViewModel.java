@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.di.Codec;
 import app.diag.AppLogger;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.lang.ref.WeakReference;
 
@@ -94,9 +94,9 @@ public class FriendsSettingViewModel extends BaseViewModel {
             return;
         }
         friendRepository.deleteByName(userInfo.getId())
-                .d(new u0_2<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(@NonNull j4.f_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         addDisposable(disposable);
                         loadingState.setValue(Boolean.TRUE);
                     }
@@ -124,9 +124,9 @@ public class FriendsSettingViewModel extends BaseViewModel {
             return;
         }
         friendRepository.updateRemark(userInfo.getId(), remark)
-                .d(new u0_2<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(@NonNull j4.f_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         addDisposable(disposable);
                         loadingState.setValue(Boolean.TRUE);
                     }
@@ -154,9 +154,9 @@ public class FriendsSettingViewModel extends BaseViewModel {
             return;
         }
         friendRepository.setLocationVisible(currentFriend.getValue().getId(), block)
-                .d(new u0_2<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(@NonNull j4.f_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 

@@ -1,6 +1,6 @@
 package com.prisavia.location.module.message.deal;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,25 +15,25 @@ import bean.FriendRequest;
 
 import com.prisavia.location.databinding.ActivityDealMessageBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-@b_2
+@AndroidEntryPoint
 public class DealMessageActivity extends Hilt_DealMessageActivity<ActivityDealMessageBinding> {
 
     public DealViewModel viewModel;
     public DealRequestAdapter adapter;
 
     @Override
-    public void configureRefresh(@o0_2 he.i_2 configurator) {
-        configurator.C2(true);
+    public void configureRefresh(@NonNull com.gyf.immersionbar.ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = getViewModelProvider().a(DealViewModel.class);
+        viewModel = getViewModelProvider().get(DealViewModel.class);
         binding.setViewModel(viewModel);
     }
 

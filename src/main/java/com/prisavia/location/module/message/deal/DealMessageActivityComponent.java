@@ -1,15 +1,15 @@
 package com.prisavia.location.module.message.deal;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import pf.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt injection entry for DealMessageActivity.
  */
-@a_2(topLevelClass = DealMessageActivity.class)
-@e_2
-@ze.e_2(bf.a_2.class)
+@OriginatingElement(topLevelClass = DealMessageActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface DealMessageActivityComponent {
 
     /**

@@ -13,7 +13,7 @@ import bean.FriendRequest;
 
 import com.prisavia.location.databinding.AdapterNewFriendListItemBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public class DealRequestAdapter extends RecyclerView.Adapter<DealRequestAdapter.
         this.lifecycleOwner = lifecycleOwner;
         differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<FriendRequest>() {
             @Override
-            public boolean a(@o0_2 FriendRequest oldItem, @o0_2 FriendRequest newItem) {
+            public boolean areContentsTheSame(@NonNull FriendRequest oldItem, @NonNull FriendRequest newItem) {
                 return oldItem.getContent() == newItem.getContent()
                         && oldItem.getStatus() == newItem.getStatus();
             }
 
             @Override
-            public boolean b(@o0_2 FriendRequest oldItem, @o0_2 FriendRequest newItem) {
+            public boolean areItemsTheSame(@NonNull FriendRequest oldItem, @NonNull FriendRequest newItem) {
                 return oldItem.getId() == newItem.getId();
             }
         });
@@ -61,18 +61,18 @@ public class DealRequestAdapter extends RecyclerView.Adapter<DealRequestAdapter.
         differ.submitList(data);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RequestViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RequestViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AdapterNewFriendListItemBinding binding =
                 AdapterNewFriendListItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
-        binding.Q0(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
         return new RequestViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RequestViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RequestViewHolder holder, int position) {
         FriendRequest item = differ.getCurrentList().get(position);
         holder.bind(item);
     }
@@ -94,8 +94,8 @@ public class DealRequestAdapter extends RecyclerView.Adapter<DealRequestAdapter.
          *
          * @param binding Data-bound view for the request item.
          */
-        public RequestViewHolder(@o0_2 AdapterNewFriendListItemBinding binding) {
-            super(binding.b());
+        public RequestViewHolder(@NonNull AdapterNewFriendListItemBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
             if (listener != null) {
                 binding.getRequest();

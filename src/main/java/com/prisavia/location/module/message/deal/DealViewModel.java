@@ -14,18 +14,18 @@ import com.findlocation.assistant.R;
 
 import app.diag.AppLogger;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.List;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-@a_2
+@HiltViewModel
 public class DealViewModel extends BaseViewModel {
 
     public final UserRepository repository;
 
-    @jg.a_2
+    @javax.inject.Inject
     public DealViewModel(UserRepository repository) {
         this.repository = repository;
         repository.loadLocations();
@@ -51,19 +51,19 @@ public class DealViewModel extends BaseViewModel {
             return;
         }
         repository.requestCount(request.getId())
-                .d(new u0_2<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(@h4.f_2 j4.f_2 disposable) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         ToastUtils.showResToast(R.string.request_fail, 0);
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 Object o) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object o) {
                         request.setStatus(2);
                         repository.loadUsers();
                     }
@@ -80,19 +80,19 @@ public class DealViewModel extends BaseViewModel {
             return;
         }
         repository.requestStatus(request.getId())
-                .d(new u0_2<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(@h4.f_2 j4.f_2 disposable) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void onError(@h4.f_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         ToastUtils.showResToast(R.string.request_fail, 0);
                     }
 
                     @Override
-                    public void onSuccess(@h4.f_2 Object o) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object o) {
                         request.setStatus(3);
                     }
                 });

@@ -6,29 +6,29 @@ import app.di.Codec;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import nf.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import ze.e_2;
+import dagger.hilt.InstallIn;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = DealViewModel.class
 )
 public final class DealViewModelModule {
-  @xe.h_2
-  @e_2(bf.f_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class DealViewModelBindingModule {
-    @eg.d_2
-    @eg.h_2("com.prisavia.location.module.message.deal.DealViewModel")
-    @xe.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.location.module.message.deal.DealViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bind(DealViewModel viewModel);
   }
 
-  @xe.h_2
-  @e_2(bf.b_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @eg.e_2
-    @xe.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     @HiltViewModelMap.KeySet
     public static String provide() {
       return Codec.encodePair("", "");

@@ -1,19 +1,19 @@
 package com.prisavia.location.module.message.deal;
 
-import cg.e_2;
-import cg.h_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.UserRepository;
 
-@e_2
-@r_2
-@s_2
-public final class DealViewModel_Factory implements h_2<DealViewModel> {
-  public final jg.c_2<UserRepository> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DealViewModel_Factory implements Factory<DealViewModel> {
+  public final javax.inject.Provider<UserRepository> repositoryProvider;
 
-  public DealViewModel_Factory(jg.c_2<UserRepository> repositoryProvider) {
+  public DealViewModel_Factory(javax.inject.Provider<UserRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DealViewModel_Factory implements h_2<DealViewModel> {
   }
 
   public static DealViewModel_Factory create(
-      jg.c_2<UserRepository> repositoryProvider) {
+      javax.inject.Provider<UserRepository> repositoryProvider) {
     return new DealViewModel_Factory(repositoryProvider);
   }
 

@@ -11,9 +11,9 @@ import com.prisavia.location.base.BaseActivity;
  *
  * @param <T> ViewBinding type.
  */
-abstract class Hilt_DealMessageActivity<T extends j3.c_2>
+abstract class Hilt_DealMessageActivity<T extends androidx.viewbinding.ViewBinding>
         extends BaseActivity<T>
-        implements pf.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Lock for component initialization.
@@ -23,7 +23,7 @@ abstract class Hilt_DealMessageActivity<T extends j3.c_2>
     /**
      * Component manager instance.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     /**
      * Whether injection has been performed.
@@ -39,9 +39,9 @@ abstract class Hilt_DealMessageActivity<T extends j3.c_2>
      * Register a listener to trigger injection when context is available.
      */
     public final void registerComponentListener() {
-        addOnContextAvailableListener(new b.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -53,7 +53,7 @@ abstract class Hilt_DealMessageActivity<T extends j3.c_2>
      * @return Component manager.
      */
     @Override
-    public final dagger.hilt.android.internal.managers.a_2 j() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,8 +69,8 @@ abstract class Hilt_DealMessageActivity<T extends j3.c_2>
      *
      * @return Component manager.
      */
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -80,8 +80,8 @@ abstract class Hilt_DealMessageActivity<T extends j3.c_2>
         if (!injected) {
             injected = true;
             DealMessageActivityComponent injector =
-                    (DealMessageActivityComponent) d();
-            DealMessageActivity activity = (DealMessageActivity) pf.i_2.a(this);
+                    (DealMessageActivityComponent) generatedComponent();
+            DealMessageActivity activity = (DealMessageActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -92,13 +92,13 @@ abstract class Hilt_DealMessageActivity<T extends j3.c_2>
      * @return Generated component instance.
      */
     @Override
-    public final Object d() {
-        return j().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

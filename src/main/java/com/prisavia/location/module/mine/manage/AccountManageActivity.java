@@ -1,6 +1,6 @@
 package com.prisavia.location.module.mine.manage;
 
-import af.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +12,14 @@ import com.prisavia.location.databinding.ActivityAccountManageBinding;
 import com.prisavia.location.dialog.AccountLogoutDialog;
 import com.prisavia.location.dialog.LogoutDialog;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.diag.AppLogger;
 
 import app.di.Codec;
 
-@b_2
+@AndroidEntryPoint
 public class AccountManageActivity extends Hilt_AccountManageActivity<ActivityAccountManageBinding> {
 
     public AccountManageViewModel viewModel;
@@ -51,14 +51,14 @@ public class AccountManageActivity extends Hilt_AccountManageActivity<ActivityAc
     }
 
     @Override
-    public void configureSystemBars(@o0_2 he.i_2 configurator) {
-        configurator.C2(true);
+    public void configureSystemBars(@NonNull com.gyf.immersionbar.ImmersionBar configurator) {
+        configurator.statusBarDarkFont(true);
     }
 
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = getViewModelProvider().a(AccountManageViewModel.class);
+        viewModel = getViewModelProvider().get(AccountManageViewModel.class);
         binding.setViewModel(viewModel);
     }
 
@@ -68,8 +68,8 @@ public class AccountManageActivity extends Hilt_AccountManageActivity<ActivityAc
     }
 
     public final void observeViewModel() {
-        viewModel.getLogoutState().k(this, this::onLogoutEvent);
-        viewModel.getCancelState().k(this, this::onAccountLogoutEvent);
+        viewModel.getLogoutState().observe(this, this::onLogoutEvent);
+        viewModel.getCancelState().observe(this, this::onAccountLogoutEvent);
     }
 
     public void showLogoutDialog() {
@@ -102,12 +102,12 @@ public class AccountManageActivity extends Hilt_AccountManageActivity<ActivityAc
     }
 
     public final void initView() {
-        z(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         observeViewModel();

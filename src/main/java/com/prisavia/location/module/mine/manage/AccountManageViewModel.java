@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.Transformations;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.utils.LoginUtils;
@@ -14,9 +14,9 @@ import com.findlocation.assistant.R;
 
 import app.diag.AppLogger;
 
-import i4.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import helper.ServiceHelper;
 
@@ -29,7 +29,7 @@ import app.di.Codec;
 
 import viewmodel.BaseViewModel;
 
-@a_2
+@HiltViewModel
 public class AccountManageViewModel extends BaseViewModel {
 
     public final LocationSessionManager userRepository;
@@ -38,10 +38,10 @@ public class AccountManageViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> logoutAction = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> cancelAction = new SingleLiveEvent<>();
 
-    @jg.a_2
+    @javax.inject.Inject
     public AccountManageViewModel(LocationSessionManager userRepo) {
         userRepository = userRepo;
-        nickname = b1_2.b(userRepo.getTokenData(), AccountManageViewModel::formatNickname);
+        nickname = Transformations.map(userRepo.getTokenData(), AccountManageViewModel::formatNickname);
     }
 
     public static String formatNickname(String value) {
@@ -76,7 +76,7 @@ public class AccountManageViewModel extends BaseViewModel {
     }
 
     public void onLogoutClick() {
-        if (LoginUtils.isTrue(userRepository.getLoggedIn().f())) {
+        if (LoginUtils.isTrue(userRepository.getLoggedIn().getValue())) {
             AppLogger.logMessage(Codec.encodePair("", ""));
             logoutAction.call();
         } else {
@@ -89,16 +89,16 @@ public class AccountManageViewModel extends BaseViewModel {
     }
 
     public void requestLogout() {
-        userRepository.fetchSettings().d(new u0_2<Object>() {
+        userRepository.fetchSettings().subscribe(new SingleObserver<Object>() {
             @Override
-            public void a(@h4.f_2 j4.f_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
-                loggingOutState.r(true);
+                loggingOutState.setValue(true);
             }
 
             @Override
-            public void onError(@h4.f_2 Throwable e) {
-                loggingOutState.r(false);
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                loggingOutState.setValue(false);
                 ResponseHelper.ApiException ex = e instanceof ResponseHelper.ApiException ? (ResponseHelper.ApiException) e : null;
                 if (ex != null) {
                     ToastUtils.showTextToast(ex.getMessage(), 0);
@@ -108,8 +108,8 @@ public class AccountManageViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(@h4.f_2 Object data) {
-                loggingOutState.r(false);
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object data) {
+                loggingOutState.setValue(false);
                 ServiceHelper.clear();
                 userRepository.logout();
                 ToastUtils.showResToast(R.string.account_logout_success, 0);

@@ -1,19 +1,19 @@
 package com.prisavia.location.module.mine.manage;
 
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 
-import jg.c_2;
+import javax.inject.Provider;
 
-@cg.e_2
-@r_2
-@s_2
-public final class AccountManageViewModelFactory implements cg.h_2<AccountManageViewModel> {
-    public final c_2<LocationSessionManager> userRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AccountManageViewModelFactory implements dagger.internal.Factory<AccountManageViewModel> {
+    public final Provider<LocationSessionManager> userRepositoryProvider;
 
-    public AccountManageViewModelFactory(c_2<LocationSessionManager> userRepositoryProvider) {
+    public AccountManageViewModelFactory(Provider<LocationSessionManager> userRepositoryProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class AccountManageViewModelFactory implements cg.h_2<AccountManage
         return newInstance(this.userRepositoryProvider.get());
     }
 
-    public static AccountManageViewModelFactory create(c_2<LocationSessionManager> userRepositoryProvider) {
+    public static AccountManageViewModelFactory create(Provider<LocationSessionManager> userRepositoryProvider) {
         return new AccountManageViewModelFactory(userRepositoryProvider);
     }
 

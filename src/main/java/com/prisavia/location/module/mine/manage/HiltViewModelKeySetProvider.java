@@ -1,13 +1,13 @@
 package com.prisavia.location.module.mine.manage;
 
-import cg.p_2;
-import cg.r_2;
-import cg.s_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@cg.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class HiltViewModelKeySetProvider implements cg.h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class HiltViewModelKeySetProvider implements dagger.internal.Factory<String> {
     @Override
     public String get() {
         return provideKeySet();
@@ -18,7 +18,7 @@ public final class HiltViewModelKeySetProvider implements cg.h_2<String> {
     }
 
     public static String provideKeySet() {
-        return p_2.f(AccountManageViewModelModule.AccountManageKeyModule.provideAccountManageKey());
+        return Preconditions.checkNotNullFromProvides(AccountManageViewModelModule.AccountManageKeyModule.provideAccountManageKey());
     }
 
     public static final class InstanceHolder {

@@ -3,15 +3,15 @@ package com.prisavia.location.module.track.fragment;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisavia.location.module.member.MemberActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import app.AppContext;
 
@@ -19,25 +19,25 @@ import base.BaseViewModel;
 
 import model.TrackItem;
 
-@a_2
+@HiltViewModel
 public class TrackDetailViewModel extends BaseViewModel {
 
-    public final k0_2<String> keyword = new k0_2<>();
-    public final k0_2<List<TrackItem>> searchResults = new k0_2<>();
-    public final k0_2<Boolean> noResult = new k0_2<>();
+    public final MutableLiveData<String> keyword = new MutableLiveData<>();
+    public final MutableLiveData<List<TrackItem>> searchResults = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> noResult = new MutableLiveData<>();
     public final LiveData<Boolean> searchValid;
     public final List<TrackItem> filteredTracks = new ArrayList<>();
     public List<TrackItem> tracks;
 
-    @jg.a_2
+    @javax.inject.Inject
     public TrackDetailViewModel() {
-        searchValid = b1_2.b(keyword, this::filterTracks);
+        searchValid = Transformations.map(keyword, this::filterTracks);
     }
 
     private Boolean filterTracks(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            searchResults.r(tracks);
-            noResult.r(false);
+            searchResults.setValue(tracks);
+            noResult.setValue(false);
             return false;
         }
         filteredTracks.clear();
@@ -49,9 +49,9 @@ public class TrackDetailViewModel extends BaseViewModel {
             }
         }
 
-        noResult.r(filteredTracks.isEmpty());
+        noResult.setValue(filteredTracks.isEmpty());
 
-        searchResults.r(filteredTracks);
+        searchResults.setValue(filteredTracks);
         return true;
     }
 
@@ -72,12 +72,12 @@ public class TrackDetailViewModel extends BaseViewModel {
         return noResult;
     }
 
-    public k0_2<String> getKeyword() {
+    public MutableLiveData<String> getKeyword() {
         return keyword;
     }
 
     public void clearKeyword() {
-        keyword.r("");
+        keyword.setValue("");
     }
 
     public void openMemberPage() {
