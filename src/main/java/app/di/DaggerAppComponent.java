@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.ApiClient;
-import app.data.CacheStore;
+import a9.ApiClient;
+import api.ConfigCache;
 
 import app.modules.ApiModule;
 import app.modules.CacheModule;
@@ -20,14 +20,13 @@ import app.modules.NetworkModule;
 import app.footprints.FootprintsFragment;
 import app.footprints.FootprintsViewModelKeySet;
 
-import app.friends.ContactsFragment;
+import friends.FriendsFragment;
 import app.friends.FriendsViewModelKeyFactory;
 
 import app.mine.MineViewModelKeyFactory;
-import app.mine.SettingsFragment;
+import mine.MineFragment;
 
 import track.detail.TrackDetailFragment;
-import track.detail.TrackDetailViewModelKeyFactory;
 
 import com.prisavia.location.App;
 import com.prisavia.location.data.repositories.ConfigRepository;
@@ -41,31 +40,31 @@ import com.prisavia.location.data.repositories.UserRepository;
 import com.prisavia.location.module.about.AboutActivity;
 import com.prisavia.location.module.addfriends.AddFriendActivity;
 import com.prisavia.location.module.addfriends.AddFriendViewModel;
-import com.prisavia.location.module.addfriends.AddFriendViewModelKeyFactory;
+import com.prisavia.location.module.addfriends.AddFriendsViewModelKeySet;
 import com.prisavia.location.module.browser.BrowserActivity;
 import com.prisavia.location.module.browser.BrowserViewModel;
-import com.prisavia.location.module.browser.BrowserViewModelKeyFactory;
+import com.prisavia.location.module.browser.BrowserViewModelKeySet;
 import com.prisavia.location.module.customerservice.CustomerServiceActivity;
 import com.prisavia.location.module.customerservice.CustomerServiceViewModel;
-import com.prisavia.location.module.customerservice.CustomerServiceViewModelKeyFactory;
+import com.prisavia.location.module.customerservice.CustomerServiceViewModelKeySet;
 import com.prisavia.location.module.feedback.UserFeedbackActivity;
 import com.prisavia.location.module.feedback.UserFeedbackViewModel;
-import com.prisavia.location.module.feedback.UserFeedbackViewModelKeyFactory;
+import com.prisavia.location.module.feedback.ViewModelKeySetProvider;
 import com.prisavia.location.module.footprints.FootprintsViewModel;
 import com.prisavia.location.module.friends.FriendsViewModel;
 import com.prisavia.location.module.friends.setting.FriendsSettingActivity;
 import com.prisavia.location.module.friends.setting.FriendsSettingViewModel;
-import com.prisavia.location.module.friends.setting.FriendsSettingViewModelKeyFactory;
+import com.prisavia.location.module.friends.setting.HiltViewModelKeySetProvider;
 import com.prisavia.location.module.location.LocationFragment;
 import com.prisavia.location.module.location.LocationViewModel;
 import com.prisavia.location.module.location.LocationViewModelKeyFactory;
 import com.prisavia.location.module.login.LoginCodeActivity;
 import com.prisavia.location.module.login.LoginViewModel;
-import com.prisavia.location.module.login.LoginViewModelKeyFactory;
+import com.prisavia.location.module.login.LoginViewModelKeyProvider;
 import com.prisavia.location.module.main.MainActivity;
 import com.prisavia.location.module.main.MainActivityMembersInjector;
 import com.prisavia.location.module.main.MainViewModel;
-import com.prisavia.location.module.main.MainViewModelKeyFactory;
+import com.prisavia.location.module.main.MainViewModelKeySetProvider;
 import com.prisavia.location.module.member.MemberActivity;
 import com.prisavia.location.module.member.MemberViewModel;
 import com.prisavia.location.module.member.MemberViewModelKeyFactory;
@@ -75,25 +74,23 @@ import com.prisavia.location.module.message.MessageViewModel;
 import com.prisavia.location.module.message.MessageViewModelKeySetFactory;
 import com.prisavia.location.module.message.deal.DealMessageActivity;
 import com.prisavia.location.module.message.deal.DealViewModel;
-import com.prisavia.location.module.message.deal.DealViewModelKeyFactory;
+import com.prisavia.location.module.message.deal.DealViewModelKeySetFactory;
 import com.prisavia.location.module.mine.MineViewModel;
 import com.prisavia.location.module.mine.manage.AccountManageActivity;
 import com.prisavia.location.module.mine.manage.AccountManageViewModel;
-import com.prisavia.location.module.mine.manage.AccountManageViewModelKeyFactory;
 import com.prisavia.location.module.permission.PermissionSettingActivity;
 import com.prisavia.location.module.permission.PermissionSettingViewModel;
-import com.prisavia.location.module.permission.PermissionSettingViewModelKeyFactory;
+import com.prisavia.location.module.permission.ViewModelKeySetFactory;
 import com.prisavia.location.module.splash.GuideFragment;
 import com.prisavia.location.module.splash.SplashActivity;
 import com.prisavia.location.module.splash.SplashViewModel;
-import com.prisavia.location.module.splash.SplashViewModelKeyFactory;
 import com.prisavia.location.module.track.TrackActivity;
 import com.prisavia.location.module.track.TrackViewModel;
 import com.prisavia.location.module.track.TrackViewModelKeyFactory;
 import com.prisavia.location.module.track.fragment.TrackDetailViewModel;
 import com.prisavia.location.module.urgent.UrgentActivity;
 import com.prisavia.location.module.urgent.UrgentViewModel;
-import com.prisavia.location.module.urgent.UrgentViewModelKeyFactory;
+import com.prisavia.location.module.urgent.UrgentViewModelKeySetFactory;
 import com.prisavia.location.utils.LocationUploader;
 
 import java.util.Collections;
@@ -108,7 +105,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
   public javax.inject.Provider<ApiClient> apiServiceProvider;
 
-  public javax.inject.Provider<CacheStore> cacheProvider;
+  public javax.inject.Provider<ConfigCache> cacheProvider;
 
   public javax.inject.Provider<ConfigRepository> userRepositoryProvider;
 
@@ -192,7 +189,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
   public final void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam) {
     this.retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(appComponent, 2));
     this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponent, 1));
-    this.cacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CacheStore>(appComponent, 5));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConfigCache>(appComponent, 5));
     this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConfigRepository>(appComponent, 4));
     this.friendRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<UserRepository>(appComponent, 3));
     this.messageRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MessageRepository>(appComponent, 6));
@@ -613,18 +610,18 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @Override
     public Set<String> getHiltViewModelKeys() {
-      return dagger.internal.SetBuilder.<String>newSetBuilder(20).add(AccountManageViewModelKeyFactory.provide())
-          .add(AddFriendViewModelKeyFactory.provide()).add(BrowserViewModelKeyFactory.provide())
-          .add(CustomerServiceViewModelKeyFactory.provide())
-          .add(DealViewModelKeyFactory.provide()).add(FootprintsViewModelKeySet.provide())
-          .add(FriendsSettingViewModelKeyFactory.provide()).add(FriendsViewModelKeyFactory.provide())
-          .add(LocationViewModelKeyFactory.provide()).add(LoginViewModelKeyFactory.provide())
-          .add(MainViewModelKeyFactory.provide()).add(MemberViewModelKeyFactory.provide())
-          .add(MessageViewModelKeySetFactory.provide()).add(MineViewModelKeyFactory.provide())
-          .add(PermissionSettingViewModelKeyFactory.provide()).add(SplashViewModelKeyFactory.provide())
-          .add(TrackDetailViewModelKeyFactory.provide()).add(TrackViewModelKeyFactory.provide())
-          .add(UrgentViewModelKeyFactory.provide())
-          .add(UserFeedbackViewModelKeyFactory.provide()).build();
+      return dagger.internal.SetBuilder.<String>newSetBuilder(20).add(com.prisavia.location.module.mine.manage.HiltViewModelKeySetProvider.provideKeySet())
+          .add(AddFriendsViewModelKeySet.provideKey()).add(BrowserViewModelKeySet.provideKey())
+          .add(CustomerServiceViewModelKeySet.provideKey())
+          .add(DealViewModelKeySetFactory.provideKeySet()).add(FootprintsViewModelKeySet.provideKeySet())
+          .add(HiltViewModelKeySetProvider.provideKeySet()).add(FriendsViewModelKeyFactory.provide())
+          .add(LocationViewModelKeyFactory.provide()).add(LoginViewModelKeyProvider.provideKey())
+          .add(MainViewModelKeySetProvider.keySet()).add(MemberViewModelKeyFactory.provideKeySet())
+          .add(MessageViewModelKeySetFactory.provideKeySet()).add(MineViewModelKeyFactory.provide())
+          .add(ViewModelKeySetFactory.provideKeySet()).add(com.prisavia.location.module.splash.ViewModelKeySetFactory.provideKeySet())
+          .add(track.detail.ViewModelKeySetFactory.newInstance()).add(TrackViewModelKeyFactory.provideKeySet())
+          .add(UrgentViewModelKeySetFactory.keySet())
+          .add(ViewModelKeySetProvider.provideKeySet()).build();
     }
 
     @Override
@@ -644,7 +641,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final MainActivity injectMainActivity(MainActivity instance) {
-      MainActivityMembersInjector.injectMembers(instance, (UserRepository) getFriendRepositoryProvider(appComponent).get());
+      MainActivityMembersInjector.injectFriendsRepository(instance, (UserRepository) getFriendRepositoryProvider(appComponent).get());
       return instance;
     }
   }
@@ -696,7 +693,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public void injectContactsFragment(ContactsFragment contactsFragment) {
+    public void injectContactsFragment(FriendsFragment contactsFragment) {
     }
 
     @Override
@@ -708,7 +705,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+    public void injectSettingsFragment(MineFragment settingsFragment) {
     }
 
     @Override
@@ -782,7 +779,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
         return (T) new UserRepository((ApiClient) getApiServiceProvider(appComponent).get(), (ConfigRepository) getUserRepositoryProvider(appComponent).get());
 
         case 4: // com.prisavia.location.data.repositories.ConfigRepository
-        return (T) new ConfigRepository((ApiClient) getApiServiceProvider(appComponent).get(), (CacheStore) getCacheProvider(appComponent).get());
+        return (T) new ConfigRepository((ApiClient) getApiServiceProvider(appComponent).get(), (ConfigCache) getCacheProvider(appComponent).get());
 
         case 5: // app.data.CacheStore
         return (T) CacheModule.provideCache((com.google.gson.Gson) getRetrofitProvider(appComponent).get());

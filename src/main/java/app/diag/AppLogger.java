@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.di.Codec;
-import app.vip.VipUtils;
+import vip.VipUtils;
 
 public class AppLogger {
     public static final boolean DEBUG_ENABLED = false;

@@ -1,6 +1,6 @@
 package app.diag;
 
-import app.build.BuildFlavor;
+import config.BuildFlavor;
 import app.di.Codec;
 
 public class RootCheck {

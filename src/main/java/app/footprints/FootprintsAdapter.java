@@ -111,7 +111,7 @@ public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.Fr
             binding = itemView;
             binding.setLifecycleOwner(lifecycleOwner);
             binding.setMemberInfo(friendsLiveData);
-            binding.setOnItemClick(FriendViewHolder.this::onItemViewClicked);
+            binding.setClickListener(FriendViewHolder.this::onItemViewClicked);
         }
 
 

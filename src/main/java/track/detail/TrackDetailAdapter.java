@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.TrackItem;
+import model.TrackItem;
 
 import com.prisavia.location.databinding.ItemTrackDetailContentBinding;
 import com.prisavia.location.databinding.ItemTrackDetailFooterBinding;
@@ -18,9 +18,9 @@ import com.findlocation.assistant.R;
 
 import androidx.annotation.NonNull;
 
-import u8.AppContext;
+import app.AppContext;
 
-import x8.DpConverter;
+import display.DpConverter;
 
 import java.util.ArrayList;
 import java.util.List;

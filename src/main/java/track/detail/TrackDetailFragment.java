@@ -5,7 +5,7 @@ import android.view.View;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import b9.TrackItem;
+import model.TrackItem;
 
 import com.prisavia.location.databinding.FragmentTrackDetailBinding;
 import com.prisavia.location.module.track.TrackViewModel;
@@ -60,14 +60,14 @@ public class TrackDetailFragment extends HiltBaseFragment<FragmentTrackDetailBin
         super.initViewModels();
         trackViewModel = getActivityProvider().get(TrackViewModel.class);
         detailViewModel = getFragmentProvider().get(TrackDetailViewModel.class);
-        binding.setDetailViewModel(detailViewModel);
-        binding.setTrackViewModel(trackViewModel);
+        binding.setViewModel(detailViewModel);
+        binding.setTrackVm(trackViewModel);
     }
 
     public final void setupViews() {
         setupToolbar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
-        adapter = new TrackDetailAdapter(getViewLifecycleOwner(),detailViewModel.getLoading());
+        adapter = new TrackDetailAdapter(getViewLifecycleOwner(),detailViewModel.getSearchValid());
         layoutManager = new ScrollLinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);

@@ -96,6 +96,17 @@ public final class OaidHelper {
     }
 
     public static void initInternal(Context context, boolean debug, OaidCallback oaidCallback) {
+        // Without the SDK's native library no id can be had: this ends as when no certificate is
+        // found (result -1), instead of an UnsatisfiedLinkError on this thread.
+        if (!hasNativeLibrary()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    handleInitResult(-1, context, oaidCallback);
+                }
+            });
+            return;
+        }
         System.loadLibrary("msaoaidsec"); //加载so库
         OaidHelper.debug = debug;
         int result = -1;
@@ -219,6 +230,19 @@ public final class OaidHelper {
             } else {
                 callback.onFailed("failed, code ==> " + result);
             }
+        }
+    }
+
+    /**
+     * Whether the MSA SDK's native library can be loaded (the SDK stand-in of this build ships none).
+     */
+    public static boolean hasNativeLibrary() {
+        try {
+            System.loadLibrary("msaoaidsec");
+            return true;
+        } catch (UnsatisfiedLinkError e) {
+            logError(TAG, "initInternal: native library missing, msg ==> " + e.getMessage());
+            return false;
         }
     }
 

@@ -19,10 +19,10 @@ import model.MemberInfo2;
 import com.findlocation.assistant.R;
 
 import adapter.ImageAdapters;
-import adapter.TextAdapters;
+import bindings.TextViewBindings;
 import adapter.ViewAdapters;
 
-import util.StringResolver;
+import app.di.Codec;
 
 public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding {
 
@@ -243,7 +243,7 @@ public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding
             TextViewBindingAdapter.setText(this.detailView, detailText);
         }
         if ((0x10L & dirtyFlags) != 0L) {
-            TextAdapters.apply(this.detailView, StringResolver.resolve("", ""));
+            TextViewBindings.apply(this.detailView, Codec.decode("", ""));
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             ViewAdapters.setOnClick(this.clickableView, clickListener);

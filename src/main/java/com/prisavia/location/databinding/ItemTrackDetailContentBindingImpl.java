@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di.Codec;
-import textadapter.TextBindingAdapter;
-import viewadapter.ViewBindingAdapter;
+import adapters.TextBindingAdapter;
+import bindings.ViewBindingAdapter;
 
 public class ItemTrackDetailContentBindingImpl extends ItemTrackDetailContentBinding {
 

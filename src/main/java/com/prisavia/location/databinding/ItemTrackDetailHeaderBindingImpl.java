@@ -10,7 +10,7 @@ import com.findlocation.assistant.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public class ItemTrackDetailHeaderBindingImpl extends ItemTrackDetailHeaderBinding {
 

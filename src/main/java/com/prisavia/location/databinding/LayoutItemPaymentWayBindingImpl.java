@@ -262,7 +262,7 @@ public class LayoutItemPaymentWayBindingImpl extends LayoutItemPaymentWayBinding
     }
     if ((dirtyFlags & 0x28L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
-      adapter.VisibilityAdapter.setGone(this.nameView, SelectedTypeData_check_Boolean_1);
+      bindings.ViewBindingAdapter.setGone(this.nameView, SelectedTypeData_check_Boolean_1);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);

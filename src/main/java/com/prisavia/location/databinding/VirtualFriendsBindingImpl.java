@@ -18,7 +18,7 @@ import com.prisavia.location.data.api.bean.UserInfo;
 import com.prisavia.location.utils.TimeFormatUtils;
 import com.findlocation.assistant.R;
 
-import adapters.ClickBindingAdapter;
+import adapter.ClickBindingAdapter;
 
 import app.di.Codec;
 

@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import javax.inject.Singleton;
 
-import q8.PreferenceStore;
+import prefs.PreferenceStore;
 
 import com.google.gson.Gson;
 
@@ -61,7 +61,7 @@ public class MemberCacheUtils {
                 saveCache();
                 continue;
             }
-            memberRepository.fetchMemberStatus(key, 10, 3L)
+            memberRepository.pollStatus(key, 10, 3L)
                     .subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
@@ -72,7 +72,7 @@ public class MemberCacheUtils {
                             Codec.encodePair("", "");
                             Codec.encodePair("", "");
                             Codec.encodePair("", "");
-                            if (BooleanUtils.isTrue(status)) {
+                            if (LoginUtils.isTrue(status)) {
                                 AppLogger.reportEvent(item.getId(), item.getName(), item.getLevel(), item.getAvatarUrl());
                             }
                         }

@@ -2,11 +2,11 @@ package com.prisavia.location.utils;
 
 import android.content.Context;
 
-import b9.FriendRequest;
+import bean.FriendRequest;
 
 import com.findlocation.assistant.R;
 
-import u8.AppContext;
+import app.AppContext;
 
 public class MessageTextUtils {
 

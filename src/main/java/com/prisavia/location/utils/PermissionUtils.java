@@ -55,7 +55,7 @@ public class PermissionUtils {
                 .launch(activity, new ActivityResultContracts.RequestMultiplePermissions(), getPermissions(), resultMap -> {
                     boolean isSuccess = false;
                     for (Map.Entry<String, Boolean> entry : resultMap.entrySet()) {
-                        if (BooleanUtils.isTrue(entry.getValue())) {
+                        if (LoginUtils.isTrue(entry.getValue())) {
                             isSuccess = true;
                         }
                     }

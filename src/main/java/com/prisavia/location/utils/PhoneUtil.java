@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 
 import permission.PermissionChecker;
-import common.AppContext;
+import app.AppContext;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,7 +46,7 @@ public class PhoneUtil {
                     .setShowCancel(false)
                     .setContent(R.string.request_contacts_content)
                     .setOutsideCancelable(true)
-                    .setOnConfirmListener(new PhoneUtil$PermissionDialogListener(subscriber));
+                    .setOnConfirmListener(new PermissionDialogListener(subscriber));
             dialog.setCancelable(true);
             dialog.show();
         }
@@ -312,5 +312,28 @@ public class PhoneUtil {
     public interface PermissionCallback {
         void onSuccess();
         void onDenied();
+    }
+
+    /**
+     * The contacts-permission rationale dialog's answer: confirming passes "not granted yet" on,
+     * so that the next step asks the system for the permission; cancelling ends the pick.
+     */
+    public static class PermissionDialogListener implements CommonRemindDialog.OnRemindActionListener {
+
+        private final SingleObserver subscriber;
+
+        public PermissionDialogListener(SingleObserver subscriber) {
+            this.subscriber = subscriber;
+        }
+
+        @Override
+        public void onConfirm() {
+            subscriber.onSuccess(Boolean.FALSE);
+        }
+
+        @Override
+        public void onCancel() {
+            subscriber.onError(new CancelledException());
+        }
     }
 }

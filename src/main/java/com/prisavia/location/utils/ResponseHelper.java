@@ -101,7 +101,7 @@ public class ResponseHelper {
         });
     }
 
-    public static <T> SingleTransformer<BaseResponse<T>, T> dataTransformer(boolean isSupportEmpty) {
+    public static <T> SingleTransformer<BaseResponse<T>, T> responseTransformer(boolean isSupportEmpty) {
         return upstream -> upstream.compose(dataMapper(isSupportEmpty));
     }
 

@@ -4,8 +4,8 @@ import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 
-@OriginatingElement(topLevelClass = ResponseHelperGraph.class)
+@OriginatingElement(topLevelClass = ResponseHelper.class)
 @dagger.hilt.EntryPoint
 @InstallIn(dagger.hilt.components.SingletonComponent.class)
-public interface ResponseHelperEntryPoint extends ResponseHelperGraph.ResponseHelperComponent {
+public interface ResponseHelperEntryPoint extends ResponseHelper.RepositoryProvider {
 }

@@ -9,7 +9,7 @@ import android.text.format.DateUtils;
 
 import androidx.activity.ComponentActivity;
 
-import b9.Footprint;
+import model.Footprint;
 
 import androidx.annotation.NonNull;
 
@@ -22,11 +22,11 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import q8.PreferenceStore;
+import prefs.PreferenceStore;
 
-import t8.PermissionChecker;
+import permission.PermissionChecker;
 
-import u8.DeviceSupportChecker;
+import app.DeviceSupportChecker;
 
 import app.di.Codec;
 
@@ -175,7 +175,7 @@ public class StepCounterUtils {
             return;
         }
         if (!StepCounterUtils.hasActivityPermission()) {
-            new ActivityForResultUtil<String>()
+            new ActivityForResultUtil<String, Boolean>()
                     .launch(activity,
                             new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                             StepCounterUtils.PERMISSION_ACTIVITY_RECOGNITION,

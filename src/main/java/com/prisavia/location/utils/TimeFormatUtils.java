@@ -4,7 +4,7 @@ import android.text.format.DateFormat;
 
 import com.findlocation.assistant.R;
 
-import u8.AppContext;
+import app.AppContext;
 
 import app.di.Codec;
 

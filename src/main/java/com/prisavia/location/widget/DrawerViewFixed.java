@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.findlocation.assistant.R;
 
-import ui.DpConverter;
+import display.DpConverter;
 
 import app.di.Codec;
 

@@ -14,7 +14,7 @@ import com.findlocation.assistant.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
+import s8.Logger;
 
 public class SlidingIndicator extends FrameLayout {
 

@@ -13,7 +13,7 @@ import com.findlocation.assistant.R;
 
 import androidx.annotation.Nullable;
 
-import x8.DpConverter;
+import display.DpConverter;
 
 // 步数进度条
 public class StepProgressView extends View {

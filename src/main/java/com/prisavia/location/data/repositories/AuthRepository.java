@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 import prefs.PreferenceStore;
 import request.AuthVerifyRequest;
-import response.BaseResponse;
+import com.prisavia.location.base.BaseResponse;
 import response.VerifyResponse;
 import rx.RxUtils;
 import vip.VipUtils;

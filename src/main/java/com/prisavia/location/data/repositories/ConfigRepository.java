@@ -2,7 +2,7 @@ package com.prisavia.location.data.repositories;
 
 import android.content.Context;
 import androidx.lifecycle.LiveData;
-import api.ApiClient;
+import a9.ApiClient;
 import api.ConfigCache;
 import app.di.Codec;
 import com.prisavia.location.utils.LoginUtils;
@@ -12,7 +12,7 @@ import request.ConfigDetailRequest;
 import request.ConfigListRequest;
 import request.ConfigSubmitRequest;
 import response.ConfigListResponse;
-import response.SubmitResponse;
+import model.CustomerServiceInfo;
 import rx.RxUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -130,7 +130,7 @@ public class ConfigRepository {
         return token;
     }
 
-    public io.reactivex.rxjava3.core.Single<SubmitResponse> submitRequest(final String option,
+    public io.reactivex.rxjava3.core.Single<CustomerServiceInfo> submitRequest(final String option,
                                                  final String result) {
         return cache.submit(new ConfigSubmitRequest(option, result))
                 .compose(ResponseHelper.responseTransformer(true))
@@ -145,7 +145,7 @@ public class ConfigRepository {
         return readyData;
     }
 
-    public LiveData<Boolean> getTokenData() {
+    public LiveData<Boolean> getLoginSwitch() {
         return tokenData;
     }
 

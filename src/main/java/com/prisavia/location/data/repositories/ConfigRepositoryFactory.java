@@ -1,6 +1,6 @@
 package com.prisavia.location.data.repositories;
 
-import api.ApiClient;
+import a9.ApiClient;
 import api.ConfigCache;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

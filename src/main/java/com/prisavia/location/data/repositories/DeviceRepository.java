@@ -1,9 +1,9 @@
 package com.prisavia.location.data.repositories;
 
 import androidx.lifecycle.LiveData;
-import api.ApiClient;
+import a9.ApiClient;
 import base.EmptyRequest;
-import bean.ContactInfo;
+import model.ContactInfo;
 import com.prisavia.location.utils.ResponseHelper;
 import request.DeviceRequest;
 import response.ContactListResponse;

@@ -1,6 +1,6 @@
 package com.prisavia.location.data.repositories;
 
-import api.ApiClient;
+import a9.ApiClient;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -2,9 +2,9 @@ package com.prisavia.location.data.repositories;
 
 import android.text.format.DateUtils;
 import androidx.lifecycle.LiveData;
-import api.ApiClient;
+import a9.ApiClient;
 import app.AppContext;
-import bean.Footprint;
+import model.Footprint;
 import app.di.Codec;
 import com.prisavia.location.utils.LoginUtils;
 import com.prisavia.location.utils.ResponseHelper;

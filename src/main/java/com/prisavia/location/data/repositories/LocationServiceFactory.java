@@ -1,6 +1,6 @@
 package com.prisavia.location.data.repositories;
 
-import network.ApiClient;
+import a9.ApiClient;
 
 import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;

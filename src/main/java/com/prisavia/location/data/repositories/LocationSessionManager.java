@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import b9.MemberInfo;
+import model.MemberInfo2;
 
 import c9.LocationReportRequest;
 import c9.LoginRequest;
@@ -35,11 +35,11 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import n5.RxUtils;
+import rx.RxUtils;
 
 import dagger.hilt.components.SingletonComponent;
 
-import q8.PreferenceStore;
+import prefs.PreferenceStore;
 
 import q9.SessionLogger;
 
@@ -47,7 +47,7 @@ import s8.Logger;
 
 import app.di.StringCipher;
 
-import z8.EmptyRequest;
+import base.EmptyRequest;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
@@ -90,9 +90,9 @@ public class LocationSessionManager {
 
     public final LiveData<Boolean> loggedInData = Transformations.map(tokenData, LocationSessionManager::hasToken);
 
-    public final MutableLiveData<MemberInfo> userStatusData = new MutableLiveData<>();
+    public final MutableLiveData<MemberInfo2> userStatusData = new MutableLiveData<>();
 
-    public final LiveData<MemberInfo> userStatus = Transformations.map(userStatusData, LocationSessionManager::defaultStatus);
+    public final LiveData<MemberInfo2> userStatus = Transformations.map(userStatusData, LocationSessionManager::defaultStatus);
 
     public final Handler handler = new Handler();
 
@@ -103,9 +103,9 @@ public class LocationSessionManager {
         return !TextUtils.isEmpty(token);
     }
 
-    public static MemberInfo defaultStatus(MemberInfo index) {
+    public static MemberInfo2 defaultStatus(MemberInfo2 index) {
         if (index == null) {
-            return new MemberInfo(0, 0L, true, false);
+            return new MemberInfo2(0, 0L, true, false);
         }
         return index;
     }
@@ -117,7 +117,7 @@ public class LocationSessionManager {
         StringCipher.decode("", "");
     }
 
-    public static void onStatusChanged(MemberInfo status) {
+    public static void onStatusChanged(MemberInfo2 status) {
         StringCipher.decode("", "");
         Objects.toString(status);
     }
@@ -185,17 +185,17 @@ public class LocationSessionManager {
         handler.postDelayed(this::refreshStatus, response.getExpireTime() - response.getServerTime());
     }
 
-    public static MemberInfo toStatus(final TokenResponse response) throws Throwable {
-        return new MemberInfo(response.getType(), response.getExpireTime(), response.isUnlimited(), response.isTrial());
+    public static MemberInfo2 toStatus(final TokenResponse response) throws Throwable {
+        return new MemberInfo2(response.getType(), response.getExpireTime(), response.isUnlimited(), response.isTrial());
     }
 
-    private void postStatus(MemberInfo memberInfo) throws Throwable {
+    private void postStatus(MemberInfo2 memberInfo) throws Throwable {
         if (memberInfo != null) {
             userStatusData.postValue(memberInfo);
         }
     }
 
-    public Single<MemberInfo> fetchUserStatus() {
+    public Single<MemberInfo2> fetchUserStatus() {
         return api.getUserStatus(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .doOnSuccess(this::onTokenResponse)
@@ -245,7 +245,7 @@ public class LocationSessionManager {
         fetchUserStatus()
                 .compose(RxUtils.MainThread.io())
                 .retryWhen(RxUtils.retryWhen(LocationSessionManager::shouldRetry, 10, TimeUnit.SECONDS))
-                .subscribe(new SingleObserver<MemberInfo>() {
+                .subscribe(new SingleObserver<MemberInfo2>() {
 
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
@@ -256,7 +256,7 @@ public class LocationSessionManager {
                     }
 
                     @Override
-                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull MemberInfo statusInfo) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull MemberInfo2 statusInfo) {
                         StringCipher.decode("", "");
                         StringCipher.decode("", "");
                         Objects.toString(statusInfo);
@@ -280,7 +280,7 @@ public class LocationSessionManager {
         configStore.updateTimestampNow();
         userRepository.loadUsers();
         userRepository.loadLocations();
-        locationStore.refreshMessages();
+        locationStore.loadMessages();
         settingsStore.refreshDevices();
     }
 
@@ -301,7 +301,7 @@ public class LocationSessionManager {
                 .doOnSuccess(response -> onLocationSent(timestamp, response));
     }
 
-    public LiveData<MemberInfo> getUserStatus() {
+    public LiveData<MemberInfo2> getUserStatus() {
         return userStatus;
     }
 
@@ -321,7 +321,7 @@ public class LocationSessionManager {
         LocationUploader.stopUploader();
         configStore.clearRecords();
         userRepository.clearData();
-        locationStore.clearMessages();
+        locationStore.clear();
         settingsStore.clearDevices();
     }
 }

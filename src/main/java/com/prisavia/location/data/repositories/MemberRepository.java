@@ -1,6 +1,6 @@
 package com.prisavia.location.data.repositories;
 
-import network.ApiClient;
+import a9.ApiClient;
 
 import model.FriendItem;
 import model.MemberInfo;
@@ -16,7 +16,7 @@ import com.prisavia.location.utils.MemberCacheUtils;
 import com.prisavia.location.utils.ResponseHelper;
 
 import response.ConfigResponse;
-import response.ResultResponse;
+import model.ResultResponse;
 import response.SyncResponse;
 import response.TextMapper;
 import response.UserMapper;
@@ -77,7 +77,7 @@ public class MemberRepository {
                 .onErrorReturnItem(0)
                 .map(i -> i == 2)
                 .compose(RxUtils.Transformers.applySchedulers())
-                .doFinally(sessionManager::refresh);
+                .doFinally(sessionManager::refreshStatus);
     }
 
 
@@ -149,7 +149,7 @@ public class MemberRepository {
     }
 
     private void onResult(ResultResponse resultResponse) throws Throwable {
-        sessionManager.refresh();
+        sessionManager.refreshStatus();
 
     }
 

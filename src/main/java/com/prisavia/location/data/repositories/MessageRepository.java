@@ -1,10 +1,10 @@
 package com.prisavia.location.data.repositories;
 
-import network.ApiClient;
+import a9.ApiClient;
 
 import androidx.lifecycle.LiveData;
 
-import model.FriendMessage;
+import bean.FriendMessage;
 
 import request.PageRequest;
 
@@ -20,7 +20,7 @@ import javax.inject.Singleton;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.core.Single;
-import reactive.RequestObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import rx.RxUtils;
 
@@ -60,7 +60,7 @@ public class MessageRepository {
             return;
         }
 
-        requestPage(0, 200).subscribe(new RequestObserver<PageResponse>() {
+        requestPage(0, 200).subscribe(new SingleObserver<PageResponse>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                 loading = true;

@@ -10,8 +10,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import b9.FriendRequest;
-import b9.MemberInfo;
+import bean.FriendRequest;
+import model.MemberInfo2;
 
 import c9.IntRequest;
 import c9.KeywordRequest;
@@ -33,15 +33,15 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import n5.RxUtils;
+import rx.RxUtils;
 
 import s8.Logger;
 
-import u8.AppContext;
+import app.AppContext;
 
 import app.di.StringCipher;
 
-import z8.EmptyRequest;
+import base.EmptyRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,13 +134,13 @@ public class UserRepository {
     }
 
     private void onLoginSwitchChanged(LocationSessionManager sessionManager, Boolean loggedIn) {
-        MemberInfo userStatus = sessionManager.getUserStatus().getValue();
+        MemberInfo2 userStatus = sessionManager.getUserStatus().getValue();
         if ((LoginUtils.isTrue(loggedIn) && userStatus != null && userStatus.isUnlimited()) || (LoginUtils.isTrue(loggedIn) && session.isEnabled())) {
             fetchCurrentUser();
         }
     }
 
-    private void onLocationInfoChanged(LocationSessionManager sessionManager, MemberInfo statusInfo) {
+    private void onLocationInfoChanged(LocationSessionManager sessionManager, MemberInfo2 statusInfo) {
 
         if (statusInfo == null || statusInfo.isUnlimited() || session.isEnabled()) {
             if (LoginUtils.isTrue(session.getLoginSwitch().getValue()) && (session.isEnabled() || !LoginUtils.isTrue(sessionManager.getLoggedIn().getValue()))) {

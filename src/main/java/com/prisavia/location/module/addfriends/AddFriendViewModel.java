@@ -8,14 +8,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.AppContext;
 import base.BaseViewModel;
-import bean.MemberInfo2;
+import model.MemberInfo2;
 import app.di.Codec;
 
 import com.prisavia.location.data.repositories.ConfigRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.UserRepository;
 import com.prisavia.location.module.member.MemberActivity;
-import com.prisavia.location.utils.BooleanUtils;
+import com.prisavia.location.utils.LoginUtils;
 import com.prisavia.location.utils.EventParams;
 import com.prisavia.location.utils.PhoneUtil;
 import com.prisavia.location.utils.ResponseHelper;
@@ -24,7 +24,7 @@ import com.findlocation.assistant.R;
 
 import app.diag.AppLogger;
 
-import flavor.BuildFlavor;
+import config.BuildFlavor;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 
@@ -32,7 +32,7 @@ import java.util.Map;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import share.ShareUtil;
 
@@ -80,7 +80,7 @@ public class AddFriendViewModel extends BaseViewModel {
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         ResponseHelper.ApiException code = e instanceof ResponseHelper.ApiException
                                 ? (ResponseHelper.ApiException) e : null;
-                        Map<?, ?> params;
+                        Map<String, Object> params;
                         if (code != null) {
                             if (code.getCode() == 1102) {
                                 ToastUtils.showResToast(R.string.add_friend_added, 0);
@@ -139,7 +139,7 @@ public class AddFriendViewModel extends BaseViewModel {
         // Flavor type 0 checks login before membership; other types check membership first
         if (BuildFlavor.getType() == 0) {
             MemberInfo2 userStatus;
-            if (!BooleanUtils.isTrue(userInfoRepository.getLoggedIn().getValue())) {
+            if (!LoginUtils.isTrue(userInfoRepository.getLoggedIn().getValue())) {
                 loginRequiredEvent.call();
                 return;
             }
@@ -165,7 +165,7 @@ public class AddFriendViewModel extends BaseViewModel {
                 }
                 return;
             }
-            if (!BooleanUtils.isTrue(userInfoRepository.getLoggedIn().getValue())) {
+            if (!LoginUtils.isTrue(userInfoRepository.getLoggedIn().getValue())) {
                 loginRequiredEvent.call();
                 return;
             }

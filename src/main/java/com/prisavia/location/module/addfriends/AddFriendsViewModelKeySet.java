@@ -15,7 +15,7 @@ public final class AddFriendsViewModelKeySet implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.checkNotNullFromProvides(AddFriendViewModelModule.ProvidesStringModule.provideString());
+    return Preconditions.checkNotNullFromProvides(AddFriendViewModelModule.ProvidesStringModule.provideKey());
   }
 
   @Override

@@ -11,12 +11,12 @@ import app.diag.AppLogger;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import u9.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import app.di.Codec;
 
 @HiltViewModel
-public class UserFeedbackViewModel extends z8.BaseViewModel {
+public class UserFeedbackViewModel extends base.BaseViewModel {
 
     public final MutableLiveData<String> feedbackText = new MutableLiveData<>();
 
@@ -27,7 +27,7 @@ public class UserFeedbackViewModel extends z8.BaseViewModel {
     }
 
     public void trackPageView() {
-        s9.ShareUtil.share();
+        share.ShareUtil.share();
     }
 
     public MutableLiveData<String> getFeedbackText() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b9.MemberInfo2;
+import model.MemberInfo2;
 
 import com.amap.api.location.AMapLocation;
 import com.prisavia.location.data.api.bean.UserInfo;
@@ -29,17 +29,17 @@ import java.util.concurrent.TimeUnit;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import t8.PermissionChecker;
+import permission.PermissionChecker;
 
-import u8.AppContext;
-import u8.AppContextHolder;
+import app.AppContext;
+import app.AppContextHolder;
 
-import u9.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import app.di.Codec;
 
 @HiltViewModel
-public class FootprintsViewModel extends z8.BaseViewModel {
+public class FootprintsViewModel extends base.BaseViewModel {
     public AmapLocationManager.LocationListener locationListener;
     public final LocationRepository footprintRepository;
     public final LocationSessionManager userRepository;
@@ -116,7 +116,7 @@ public class FootprintsViewModel extends z8.BaseViewModel {
 
     public LiveData<?> getMemberRequiredEvent() { return memberRequiredEvent; }
 
-    public LiveData<List<b9.Footprint>> getFootprintList() {
+    public LiveData<List<model.Footprint>> getFootprintList() {
         return footprintRepository.getRecordListLive();
     }
 
@@ -130,7 +130,7 @@ public class FootprintsViewModel extends z8.BaseViewModel {
         }
 
         // Hides the loading state after 3 seconds even without a location fix
-        addDisposable(n5.RxUtils.timer(3000L, TimeUnit.MILLISECONDS, () -> {
+        addDisposable(rx.RxUtils.timer(3000L, TimeUnit.MILLISECONDS, () -> {
             hideLoadingAfterTimeout();
         }));
 
@@ -156,12 +156,12 @@ public class FootprintsViewModel extends z8.BaseViewModel {
         refreshEvent.trigger();
     }
 
-    public void onFootprintClick(b9.Footprint footprint) {
+    public void onFootprintClick(model.Footprint footprint) {
         AppLogger.logMessage(Codec.encodePair("", ""));
         if (footprint.isMemberOnly()) {
             memberRequiredEvent.trigger();
         } else {
-            b9.MemberInfo2 userInfo = userRepository.getUserStatus().getValue();
+            MemberInfo2 userInfo = userRepository.getUserStatus().getValue();
             if (userInfo == null || userInfo.isExpired()) {
                 MemberActivity.start(AppContext.getInstance(), 1007);
             } else {
@@ -243,7 +243,7 @@ public class FootprintsViewModel extends z8.BaseViewModel {
         return userRepository.getUserStatus();
     }
 
-    public LiveData<b9.Footprint> getFootprint() {
+    public LiveData<model.Footprint> getFootprint() {
         return footprintRepository.getLatestRecordData();
     }
 

@@ -37,12 +37,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import common.AppContext;
-import common.AppContextHolder;
+import app.AppContext;
+import app.AppContextHolder;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 import config.BuildFlavor;
 

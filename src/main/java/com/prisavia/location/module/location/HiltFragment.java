@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.Preconditions;
 
-import base.BaseFragment;
+import z8.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import member.MemberInfo2;
+import model.MemberInfo2;
 
 import com.amap.api.location.AMapLocation;
 import com.prisavia.location.data.api.bean.LocationInfo;
@@ -200,6 +200,9 @@ public class LocationFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             }
+            // the payload keys are hidden values that are alike, so rebind the row from its item
+            myHolder.bind(differ.getCurrentList().get(position));
+            myHolder.binding.executePendingBindings();
         }
     }
 

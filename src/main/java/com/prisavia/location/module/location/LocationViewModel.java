@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import member.MemberInfo2;
+import model.MemberInfo2;
 
 import com.prisavia.location.data.api.bean.LocationInfo;
 import com.prisavia.location.data.api.bean.UserInfo;
@@ -26,8 +26,8 @@ import app.di.Codec;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContext;
-import appcontext.AppContextHolder;
+import app.AppContext;
+import app.AppContextHolder;
 import event.SingleLiveEvent;
 
 import permission.PermissionChecker;
@@ -211,7 +211,7 @@ public class LocationViewModel extends BaseViewModel implements LocationUploader
 
     public void locateMe() {
         AppLogger.logMessage(Codec.transform("", ""));
-        if (PermissionChecker.isGranted(PermissionUtils.getLocationPermissions())) {
+        if (PermissionChecker.isGranted(PermissionUtils.getPermissions())) {
             startLocateEvent.call();
         } else {
             requestPermissionEvent.call();
@@ -227,7 +227,7 @@ public class LocationViewModel extends BaseViewModel implements LocationUploader
     }
 
     public void updatePermission() {
-        hasPermission.setValue(PermissionChecker.isGranted(PermissionUtils.getLocationPermissions()));
+        hasPermission.setValue(PermissionChecker.isGranted(PermissionUtils.getPermissions()));
     }
 
     /**

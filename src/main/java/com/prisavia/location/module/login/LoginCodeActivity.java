@@ -22,7 +22,7 @@ import app.di.Codec;
 
 import com.prisavia.location.databinding.ActivityCodeLoginBinding;
 import com.prisavia.location.dialog.CommonLoadingDialog;
-import com.prisavia.location.utils.BooleanUtils;
+import com.prisavia.location.utils.LoginUtils;
 import com.prisavia.location.utils.PhoneUtil;
 import com.findlocation.assistant.R;
 
@@ -108,7 +108,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
     }
 
     private void onLoadingChanged(Boolean o) {
-        showLoading(BooleanUtils.isTrue(o));
+        showLoading(LoginUtils.isTrue(o));
     }
 
     public static void onAgreeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -155,7 +155,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
     public void checkPhoneState() {
         PhoneUtil.requestContactsPermission(this, new PhoneUtil.PermissionCallback() {
             @Override
-            public void onFailure() {
+            public void onDenied() {
                 if (tipsPopup != null) tipsPopup.dismiss();
             }
 

@@ -17,7 +17,7 @@ import app.di.Codec;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.module.browser.BrowserActivity;
-import com.prisavia.location.utils.BooleanUtils;
+import com.prisavia.location.utils.LoginUtils;
 import com.prisavia.location.utils.EventParams;
 import com.prisavia.location.utils.PhoneUtil;
 import com.prisavia.location.utils.ResponseHelper;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 import rx.RxUtils;
 
@@ -125,7 +125,7 @@ public class LoginViewModel extends BaseViewModel {
                 Context context = widget.getContext();
                 BrowserActivity.start(
                         context,
-                        SourceConfig.getKidPolicyUrl()
+                        SourceConfig.getTextN()
                 );
             }
 
@@ -216,7 +216,7 @@ public class LoginViewModel extends BaseViewModel {
                 verifyCode.getValue()
         )) return;
 
-        if (!BooleanUtils.isTrue(agreeChecked.getValue())) {
+        if (!LoginUtils.isTrue(agreeChecked.getValue())) {
             ToastUtils.showResToast(R.string.login_agree_not_checked_toast, Toast.LENGTH_SHORT);
             AppLogger.reportWithParams(
                     Codec.encodePair("", ""),
@@ -275,7 +275,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public final void sendCode(String mobile) {
-        boolean canSend = !BooleanUtils.isTrue(countingDown.getValue());
+        boolean canSend = !LoginUtils.isTrue(countingDown.getValue());
         if (!canSend) {
             ToastUtils.showResToast(R.string.login_request_code_frequently_toast, Toast.LENGTH_SHORT);
             AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), 1001));

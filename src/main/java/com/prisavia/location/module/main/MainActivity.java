@@ -37,7 +37,7 @@ import friends.FriendsFragment;
 
 import mine.MineFragment;
 
-import model.FriendRequest;
+import bean.FriendRequest;
 
 import permission.PermissionChecker;
 

@@ -8,15 +8,16 @@ import app.di.Codec;
 
 import config.BuildFlavor;
 
-import core.AppContextHolder;
+import app.AppContextHolder;
 
 import app.diag.RootCheck;
 
-import model.FriendRequest;
+import bean.FriendRequest;
 import model.MemberInfo2;
 
 import com.prisavia.location.data.repositories.ConfigRepository;
 import com.prisavia.location.data.repositories.LocationRepository;
+import com.prisavia.location.data.repositories.MemberRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.UserRepository;
 import com.prisavia.location.module.addfriends.AddFriendActivity;
@@ -28,7 +29,7 @@ import java.util.List;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import prefs.PreferenceStore;
 
@@ -44,7 +45,7 @@ public class MainViewModel extends BaseViewModel {
     public boolean permissionPending = false;
 
     @javax.inject.Inject
-    public MainViewModel(UserRepository friendsRepo, LocationRepository appRepo, com.google.gson.Gson gson, ConfigRepository repo, LocationSessionManager userRepo) {
+    public MainViewModel(UserRepository friendsRepo, MemberRepository appRepo, com.google.gson.Gson gson, ConfigRepository repo, LocationSessionManager userRepo) {
         this.repository = friendsRepo;
         repository.bindObservers();
         this.userRepository = userRepo;
@@ -57,7 +58,7 @@ public class MainViewModel extends BaseViewModel {
         super.onCleared();
         Codec.encodePair("", "");
         Codec.encodePair("", "");
-        repository.observeSources();
+        repository.unbindObservers();
     }
 
     public LiveData<List<FriendRequest>> getFriendsLiveData() {

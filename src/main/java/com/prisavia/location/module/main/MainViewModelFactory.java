@@ -6,6 +6,7 @@ import dagger.internal.ScopeMetadata;
 
 import com.prisavia.location.data.repositories.ConfigRepository;
 import com.prisavia.location.data.repositories.LocationRepository;
+import com.prisavia.location.data.repositories.MemberRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.UserRepository;
 
@@ -17,7 +18,7 @@ import javax.inject.Provider;
 public final class MainViewModelFactory implements dagger.internal.Factory<MainViewModel> {
     public final Provider<UserRepository> friendsRepositoryProvider;
 
-    public final Provider<LocationRepository> appRepositoryProvider;
+    public final Provider<MemberRepository> appRepositoryProvider;
 
     public final Provider<com.google.gson.Gson> serviceProvider;
 
@@ -26,7 +27,7 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainV
     public final Provider<LocationSessionManager> userRepositoryProvider;
 
     public MainViewModelFactory(Provider<UserRepository> friendsRepositoryProvider,
-            Provider<LocationRepository> appRepositoryProvider,
+            Provider<MemberRepository> appRepositoryProvider,
             Provider<com.google.gson.Gson> serviceProvider,
             Provider<ConfigRepository> ownerRepositoryProvider,
             Provider<LocationSessionManager> userRepositoryProvider) {
@@ -43,14 +44,14 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainV
     }
 
     public static MainViewModelFactory create(Provider<UserRepository> friendsRepositoryProvider,
-            Provider<LocationRepository> appRepositoryProvider,
+            Provider<MemberRepository> appRepositoryProvider,
             Provider<com.google.gson.Gson> serviceProvider,
             Provider<ConfigRepository> ownerRepositoryProvider,
             Provider<LocationSessionManager> userRepositoryProvider) {
         return new MainViewModelFactory(friendsRepositoryProvider, appRepositoryProvider, serviceProvider, ownerRepositoryProvider, userRepositoryProvider);
     }
 
-    public static MainViewModel newInstance(UserRepository friendsRepo, LocationRepository appRepo, com.google.gson.Gson gson, ConfigRepository repo, LocationSessionManager userRepo) {
+    public static MainViewModel newInstance(UserRepository friendsRepo, MemberRepository appRepo, com.google.gson.Gson gson, ConfigRepository repo, LocationSessionManager userRepo) {
         return new MainViewModel(friendsRepo, appRepo, gson, repo, userRepo);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.EvaluateInfo;
+import model.EvaluateInfo;
 
 import com.prisavia.location.databinding.ItemMemberEvaluateBinding;
 

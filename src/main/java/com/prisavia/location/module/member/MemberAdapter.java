@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.MemberInfo;
+import model.MemberInfo;
 
 import com.prisavia.location.databinding.ItemMemberDetailBinding;
 

@@ -11,16 +11,16 @@ import app.di.Codec;
 import app.di.HashMapHelper;
 import app.diag.AppLogger;
 
-import bean.EvaluateInfo;
-import bean.FriendItem;
-import bean.MemberInfo;
-import bean.MemberInfo2;
+import model.EvaluateInfo;
+import model.FriendItem;
+import model.MemberInfo;
+import model.MemberInfo2;
 import bean.PayInfo;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.MemberRepository;
 import com.prisavia.location.module.login.LoginCodeActivity;
-import com.prisavia.location.utils.BooleanUtils;
+import com.prisavia.location.utils.LoginUtils;
 import com.prisavia.location.utils.EventParams;
 import com.prisavia.location.utils.MemberCacheUtils;
 import com.prisavia.location.utils.ResponseHelper;
@@ -33,9 +33,9 @@ import androidx.annotation.NonNull;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import result.ZipResult;
+import tuple.ZipResult;
 
-import rxutil.RxUtils;
+import rx.RxUtils;
 
 import vip.VipUtils;
 
@@ -45,15 +45,15 @@ import alipay.AlipayBuilder;
 
 import paycallback.PayCallback;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import com.google.gson.Gson;
 
 import wxpay.WechatPayRequest;
 
-import core.AppContextHolder;
+import app.AppContextHolder;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import base.BaseViewModel;
 
@@ -213,7 +213,7 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public final void loadMemberPlans() {
-        memberRepository.getGoodsList().map(result -> selectDefaults(result)).retryWhen(RxUtils.retryDelay(null, 3, TimeUnit.SECONDS)).subscribe(new io.reactivex.rxjava3.core.SingleObserver<ZipResult<List<MemberInfo>, List<FriendItem>>>() {
+        memberRepository.fetchMembers().map(result -> selectDefaults(result)).retryWhen(RxUtils.retryDelay(null, 3, TimeUnit.SECONDS)).subscribe(new io.reactivex.rxjava3.core.SingleObserver<ZipResult<List<MemberInfo>, List<FriendItem>>>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
@@ -274,7 +274,7 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public final void startPurchase(@NonNull MemberInfo plan) {
-        if (!BooleanUtils.isTrue(termsChecked.getValue())) {
+        if (!LoginUtils.isTrue(termsChecked.getValue())) {
             ToastUtils.showResToast(R.string.member_terms_of_service_not_checked, Toast.LENGTH_SHORT);
             return;
         }
@@ -298,12 +298,12 @@ public class MemberViewModel extends BaseViewModel {
             AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.buildParams(Codec.encodePair("", ""), 1001));
         }
         if (BuildFlavor.getFlavor() == 0) {
-            if (!BooleanUtils.isTrue(userRepository.getLoggedIn().getValue())) {
+            if (!LoginUtils.isTrue(userRepository.getLoggedIn().getValue())) {
                 LoginCodeActivity.start(AppContextHolder.getContext(), 1001);
                 return;
             }
         }
-        memberRepository.createOrder(plan.getId()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<String>() {
+        memberRepository.fetchTime(plan.getId()).subscribe(new io.reactivex.rxjava3.core.SingleObserver<String>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
@@ -344,7 +344,7 @@ public class MemberViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(currentOrderId)) return;
         String key = currentOrderId;
         plansByKey.put(key, info);
-        memberRepository.payOrder(currentOrderId, payType).doOnSuccess(payOrder -> clearCurrentOrderId(payOrder)).subscribe(new io.reactivex.rxjava3.core.SingleObserver<String>() {
+        memberRepository.fetchStat(currentOrderId, payType).doOnSuccess(payOrder -> clearCurrentOrderId(payOrder)).subscribe(new io.reactivex.rxjava3.core.SingleObserver<String>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
@@ -408,7 +408,7 @@ public class MemberViewModel extends BaseViewModel {
             public void onSuccess(String result) {
                 MemberInfo info = plansByKey.get(key);
                 if (info != null) {
-                    AppLogger.reportEvent(info.getName(), key, type, info.getAmount());
+                    AppLogger.reportEvent(info.getAmount(), key, type, info.getName());
                 }
                 queryPayOrder(key, type, true, false);
             }
@@ -458,9 +458,9 @@ public class MemberViewModel extends BaseViewModel {
     public io.reactivex.rxjava3.disposables.Disposable queryPayOrder(String recordId, int payType, boolean allowMessage, boolean useStaticCache) {
         MemberInfo info = plansByKey.get(recordId);
         if (info != null && useStaticCache) {
-            MemberCacheUtils.cacheMember(info.getName(), recordId, payType, info.getAmount());
+            MemberCacheUtils.cacheMember(info.getAmount(), recordId, payType, info.getName());
         }
-        return memberRepository.queryOrderStatus(recordId, 100, 3L).doOnSubscribe(disposable -> {
+        return memberRepository.pollStatus(recordId, 100, 3L).doOnSubscribe(disposable -> {
             startLoadingWithTimeout(allowMessage, disposable);
         }).doOnSuccess(aBoolean -> reportPlanPurchase(useStaticCache, info, recordId, payType, aBoolean)).subscribe(aBoolean -> handlePayResult(recordId, aBoolean), throwable -> handlePayError(throwable));
     }
@@ -472,7 +472,7 @@ public class MemberViewModel extends BaseViewModel {
 
     private void handlePayResult(String recordId, Boolean aBoolean) throws Throwable {
         loadingState.setValue(false);
-        if (BooleanUtils.isTrue(aBoolean)) {
+        if (LoginUtils.isTrue(aBoolean)) {
             orderIdEvent.setValue(recordId);
             if (payWithoutRetry) {
                 AppLogger.logMessage(Codec.encodePair("", ""));
@@ -490,8 +490,8 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public static void reportPlanPurchase(boolean allowReport, MemberInfo info, String recordId, int payType, Boolean aBoolean) throws Throwable {
-        if (allowReport && BooleanUtils.isTrue(aBoolean) && info != null) {
-            AppLogger.reportEvent(info.getName(), recordId, payType, info.getAmount());
+        if (allowReport && LoginUtils.isTrue(aBoolean) && info != null) {
+            AppLogger.reportEvent(info.getAmount(), recordId, payType, info.getName());
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import b9.FriendMessage;
+import bean.FriendMessage;
 
 import com.prisavia.location.databinding.ActivityMessageBinding;
 import com.prisavia.location.dialog.CommonLoadingDialog;
@@ -50,7 +50,7 @@ public class MessageActivity extends Hilt_MessageActivity<ActivityMessageBinding
     }
 
     private void onMessagesChanged(List<FriendMessage> messages) {
-        messageAdapter.setMessages(messages, null);
+        messageAdapter.submitList(messages, null);
     }
 
     private void onRemindRequested(Object o) {
@@ -138,7 +138,7 @@ public class MessageActivity extends Hilt_MessageActivity<ActivityMessageBinding
         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getBaseContext(), R.drawable.msg_divider);
         dividerItemDecoration.setDrawable(drawable);
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
-        messageAdapter.setOnItemClickListener(this::onMessageClick);
+        messageAdapter.setListener(this::onMessageClick);
     }
 
     private void onMessageClick(FriendMessage friend) {

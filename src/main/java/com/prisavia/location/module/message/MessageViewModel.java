@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import b9.FriendMessage;
-import b9.FriendRequest;
-import b9.UserStatus;
+import bean.FriendMessage;
+import bean.FriendRequest;
+import model.MemberInfo2;
 
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.data.repositories.MessageRepository;
@@ -29,15 +29,15 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
-import u8.AppContextHolder;
+import app.AppContextHolder;
 
-import u9.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import java.util.List;
 
 import app.di.Codec;
 
-import z8.BaseViewModel;
+import base.BaseViewModel;
 
 @HiltViewModel
 public class MessageViewModel extends BaseViewModel {
@@ -140,7 +140,7 @@ public class MessageViewModel extends BaseViewModel {
     }
 
     public LiveData<List<FriendMessage>> getMessages() {
-        return messageRepository.getMessageList();
+        return messageRepository.getMessages();
     }
 
     public LiveData<String> getMessageCount() {
@@ -161,7 +161,7 @@ public class MessageViewModel extends BaseViewModel {
 
     @SuppressLint("WrongConstant")
     public void openFriendsOrMember() {
-        UserStatus food = memberRepository.getUserStatus().getValue();
+        MemberInfo2 food = memberRepository.getUserStatus().getValue();
         if (food == null || food.isMember()) {
             MemberActivity.start(AppContextHolder.getContext(), 0);
         } else {

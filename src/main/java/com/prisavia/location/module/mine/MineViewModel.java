@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
-import memberinfo.MemberInfo2;
+import model.MemberInfo2;
 
 import com.prisavia.location.data.repositories.ConfigRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
@@ -46,9 +46,9 @@ import event.SingleLiveEvent;
 
 import app.di.Codec;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
-import flavor.BuildFlavor;
+import config.BuildFlavor;
 
 @HiltViewModel
 public class MineViewModel extends BaseViewModel {
@@ -116,7 +116,7 @@ public class MineViewModel extends BaseViewModel {
             LoginCodeActivity.start(AppContextHolder.currentActivity(), 1001);
             return;
         }
-        memberRepository.claimFreeMember().subscribe(new SingleObserver<ResultResponse>() {
+        memberRepository.sync().subscribe(new SingleObserver<ResultResponse>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
@@ -137,7 +137,7 @@ public class MineViewModel extends BaseViewModel {
                     } else if (ex.getCode() == 1301) {
                         resId = R.string.member_free_code_is_member;
                     } else {
-                        ToastUtils.showTextToast(ex.getDisplayMessage(), 0);
+                        ToastUtils.showTextToast(ex.getErrorMessage(), 0);
                         return;
                     }
                 }
@@ -211,7 +211,7 @@ public class MineViewModel extends BaseViewModel {
                 loadingState.setValue(false);
                 ResponseHelper.ApiException ex = e instanceof ResponseHelper.ApiException ? (ResponseHelper.ApiException) e : null;
                 if (ex != null) {
-                    ToastUtils.showTextToast(ex.getDisplayMessage(), 0);
+                    ToastUtils.showTextToast(ex.getErrorMessage(), 0);
                 } else {
                     ToastUtils.showResToast(R.string.net_error, 0);
                 }

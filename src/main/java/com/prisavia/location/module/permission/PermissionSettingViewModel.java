@@ -7,11 +7,11 @@ import android.os.PowerManager;
 import androidx.lifecycle.LiveData;
 
 import app.di.Codec;
-import core.AppContext;
+import app.AppContext;
 import app.diag.AppLogger;
 import event.SingleLiveEvent;
-import mvvm.BaseViewModel;
-import perm.PermissionChecker;
+import base.BaseViewModel;
+import permission.PermissionChecker;
 
 import com.prisavia.location.utils.PermissionUtils;
 import com.prisavia.location.utils.StepCounterUtils;

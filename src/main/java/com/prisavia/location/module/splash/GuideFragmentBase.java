@@ -13,7 +13,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mvvm.BaseFragment;
+import z8.BaseFragment;
 
 import dagger.hilt.internal.Preconditions;
 

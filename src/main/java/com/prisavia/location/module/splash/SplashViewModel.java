@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.di.Codec;
 import app.diag.AppLogger;
 import com.findlocation.assistant.R;
-import core.AppContext;
+import app.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 @dagger.hilt.android.lifecycle.HiltViewModel
 public class SplashViewModel extends BaseViewModel {

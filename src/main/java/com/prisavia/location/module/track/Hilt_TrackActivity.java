@@ -52,7 +52,7 @@ abstract class Hilt_TrackActivity<T extends androidx.viewbinding.ViewBinding> ex
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            ((TrackActivityComponent) generatedComponent())
+            ((TrackActivityInjector) generatedComponent())
                     .injectTrackActivity(
                             (TrackActivity)
                                     dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

@@ -36,12 +36,12 @@ import com.prisavia.location.dialog.TimePickerDialog;
 import com.prisavia.location.dialog.TrackEmptyDialog;
 import com.prisavia.location.sdk.amap.AmapLocationManager;
 import com.prisavia.location.utils.TimeFormatUtils;
-import com.prisavia.location.utils.UnboxUtils;
+import com.prisavia.location.utils.LoginUtils;
 import com.findlocation.assistant.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import config.BuildFlavor;
-import core.AppContext;
+import app.AppContext;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import display.DpConverter;
@@ -184,12 +184,12 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * 绑定 ViewModel 和 LiveData。
      */
     public final void observeViewModel() {
-        viewModel.getFragmentVisible().observe(this, this::onFragmentVisibilityChanged);
-        viewModel.getStartTimePickEvent().observe(this, this::onStartTimeRequested);
-        viewModel.getEndTimePickEvent().observe(this, this::onEndTimeRequested);
+        viewModel.getTracePending().observe(this, this::onFragmentVisibilityChanged);
+        viewModel.getStartEvent().observe(this, this::onStartTimeRequested);
+        viewModel.getStopEvent().observe(this, this::onEndTimeRequested);
         viewModel.getTrackPoints().observe(this, this::onTrackLoaded);
         viewModel.getLoading().observe(this, this::updateLoading);
-        viewModel.getEmptyTrackEvent().observe(this, this::onEmptyTrackRequested);
+        viewModel.getErrorEvent().observe(this, this::onEmptyTrackRequested);
     }
 
     /**
@@ -198,7 +198,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * @param visible 是否显示 Fragment。
      */
     private void onFragmentVisibilityChanged(Boolean visible) {
-        showFragment(UnboxUtils.toBoolean(visible));
+        showFragment(LoginUtils.isTrue(visible));
     }
 
     /**
@@ -207,7 +207,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * @param ignored 空事件载荷。
      */
     private void onStartTimeRequested(Object ignored) {
-        long startAt = UnboxUtils.toLong(
+        long startAt = LoginUtils.unboxOrZero(
                 viewModel.getStartTime().getValue());
         if (startAt == 0L) {
             startAt = System.currentTimeMillis();
@@ -221,7 +221,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * @param ignored 空事件载荷。
      */
     private void onEndTimeRequested(Object ignored) {
-        long endAt = UnboxUtils.toLong(
+        long endAt = LoginUtils.unboxOrZero(
                 viewModel.getEndTime().getValue());
         if (endAt == 0L) {
             endAt = System.currentTimeMillis();
@@ -442,7 +442,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * @param loading 是否正在加载。
      */
     public final void updateLoading(Boolean loading) {
-        if (UnboxUtils.toBoolean(loading)) {
+        if (LoginUtils.isTrue(loading)) {
             if (loadingDialog == null) {
                 loadingDialog = new CommonLoadingDialog(this);
             }

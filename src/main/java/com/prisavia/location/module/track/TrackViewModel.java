@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import log.LogUtils;
+import s8.Logger;
 
 import model.MemberInfo2;
 import model.TrackItem;
@@ -93,10 +93,10 @@ public class TrackViewModel extends BaseViewModel {
     private SingleSource loadTraces(UserInfo userInfo) throws Throwable {
         if (userInfo.isVirtual()) {
             AppLogger.logMessage(Codec.encodePair("", ""));
-            return traceRepository.loadVirtualTrace();
+            return traceRepository.fetchAllTracks();
         }
         AppLogger.logMessage(Codec.encodePair("", ""));
-        return traceRepository.loadTrace(LoginUtils.unboxOrZero(startTime.getValue()), LoginUtils.unboxOrZero(endTime.getValue()), userInfo.getId());
+        return traceRepository.fetchTracks(LoginUtils.unboxOrZero(startTime.getValue()), LoginUtils.unboxOrZero(endTime.getValue()), userInfo.getId());
     }
 
 
@@ -127,7 +127,7 @@ public class TrackViewModel extends BaseViewModel {
     }
 
     private ProcessedTrace fallbackTrace(List traces, Throwable throwable) throws Throwable {
-        LogUtils.error(TAG, Codec.encodePair("", "") + throwable.getMessage());
+        Logger.error(TAG, Codec.encodePair("", "") + throwable.getMessage());
         routePoints.clear();
         for (TrackItem traceItem : (List<TrackItem>) traces) {
             LatLng latLng = new LatLng(traceItem.getLatitude(), traceItem.getLongitude());
@@ -360,7 +360,7 @@ public class TrackViewModel extends BaseViewModel {
         AppLogger.reportMessage(Codec.encodePair("", ""));
     }
 
-    public static List simplifyPoints(List traceItems) throws Throwable {
+    public static List<TrackItem> simplifyPoints(List<TrackItem> traceItems) throws Throwable {
         List result = new ArrayList();
         TrackItem prev = null;
         for (int i = 0; i < traceItems.size(); i++) {

@@ -76,7 +76,7 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
         }
     }
 
-    public class AddContactHandler implements AddEmergencyContactDialog.ContactListener {
+    public class AddContactHandler implements AddEmergencyContactDialog.EmergencyContactListener {
         public AddContactHandler() {
         }
 
@@ -85,13 +85,13 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
         }
 
         @Override
-        public void onConfirm(String phone) {
+        public void onAdd(String phone) {
             AppLogger.logMessage(Codec.encodePair("", ""));
             UrgentActivity.this.viewModel.addContact(phone);
         }
 
         @Override
-        public void onSkip() {
+        public void onGoContact() {
             AppLogger.logMessage(Codec.encodePair("", ""));
             PhoneUtil.pickContact(UrgentActivity.this, new PhoneUtil.ContactPickCallback() {
                 @Override

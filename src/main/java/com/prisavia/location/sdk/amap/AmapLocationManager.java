@@ -31,12 +31,12 @@ import config.BuildFlavor;
 
 import encoding.StringEncoder;
 
-import logging.Logger;
+import s8.Logger;
 
 import permission.PermissionChecker;
 
-import common.AppContext;
-import common.DeviceSupportChecker;
+import app.AppContext;
+import app.DeviceSupportChecker;
 
 public class AmapLocationManager {
 
@@ -106,7 +106,7 @@ public class AmapLocationManager {
             }
         } catch (Exception e) {
             started.set(false);
-            Logger.logError(TAG, StringEncoder.decrypt("", ""), e);
+            Logger.error(TAG, StringEncoder.decrypt("", ""), e);
         }
     }
 

@@ -167,7 +167,7 @@ public class FriendsSettingActivity extends Hilt_FriendsSettingActivity<Activity
     public final void showPhoneDialog(UserInfo userInfo) {
         if (phoneDialog == null) {
             phoneDialog = new CommonRemindDialog(this);
-            phoneDialog.setTitle(R.string.friend_phone)
+            phoneDialog.setTitleRes(R.string.friend_phone)
                     .setPositiveText(R.string.copy_phone)
                     .setCancelable(true);
             phoneDialog.setOnRemindActionListener(new CommonRemindDialog.OnRemindActionListener() {

@@ -23,9 +23,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 @HiltViewModel
 public class FriendsSettingViewModel extends BaseViewModel {
@@ -123,7 +123,7 @@ public class FriendsSettingViewModel extends BaseViewModel {
         if (remark == null || userInfo == null) {
             return;
         }
-        friendRepository.updateRemark(userInfo.getId(), remark)
+        friendRepository.submitPair(userInfo.getId(), remark)
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {

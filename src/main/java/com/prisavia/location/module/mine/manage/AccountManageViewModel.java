@@ -27,7 +27,7 @@ import event.SingleLiveEvent;
 
 import app.di.Codec;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 @HiltViewModel
 public class AccountManageViewModel extends BaseViewModel {
@@ -89,7 +89,7 @@ public class AccountManageViewModel extends BaseViewModel {
     }
 
     public void requestLogout() {
-        userRepository.fetchSettings().subscribe(new SingleObserver<Object>() {
+        userRepository.postEmptyRequest().subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);

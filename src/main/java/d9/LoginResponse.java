@@ -1,0 +1,11 @@
+package d9;
+
+/** The login token of a new session. */
+public class LoginResponse {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,12 @@
+package friends;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = FriendsFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+public interface FriendsFragmentInjector {
+    void injectContactsFragment(FriendsFragment friendsFragment);
+}

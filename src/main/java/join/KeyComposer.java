@@ -1,0 +1,8 @@
+package join;
+
+public class KeyComposer {
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the AMap trace SDK (com.amap.api.trace), a server-side track corrector not available here.
+package com.amap.api.trace;
+
+import com.amap.api.maps.model.LatLng;
+
+import java.util.List;
+
+public interface TraceListener {
+
+    void onRequestFailed(int lineID, String errorInfo);
+
+    void onTraceProcessing(int lineID, int index, List<LatLng> segments);
+
+    void onFinished(int lineID, List<LatLng> linePoints, int distance, int waitingTime);
+}

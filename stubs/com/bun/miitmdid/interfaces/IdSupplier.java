@@ -1,0 +1,11 @@
+// Stands in for the MSA device-id (OAID) SDK (com.bun.miitmdid), which is not on Maven Central.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+
+    boolean isSupported();
+
+    boolean isLimited();
+
+    String getOAID();
+}
