@@ -1,0 +1,35 @@
+package testsupport;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.modules.ApiModule;
+
+import backend.BackendServer;
+
+import com.prisavia.location.data.repositories.LocationSessionManager;
+
+import org.junit.rules.ExternalResource;
+
+/** Starts the backend stand-in on a free loopback port for one test and points the app's API setting at it. */
+public final class BackendRule extends ExternalResource {
+
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new BackendServer(0);
+        server.start();
+        System.setProperty(ApiModule.BASE_URL_SETTING, server.getBaseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(ApiModule.BASE_URL_SETTING);
+    }
+
+    /** Logs the app in as this phone with a session the stand-in made, as a finished SMS login leaves it. */
+    public void loginAs(String phone) {
+        LocationSessionManager.create(ApplicationProvider.getApplicationContext()).saveLogin(phone, server.createSession(phone));
+    }
+}
