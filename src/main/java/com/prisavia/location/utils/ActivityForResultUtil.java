@@ -1,9 +1,16 @@
 package com.prisavia.location.utils;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,6 +27,13 @@ public class ActivityForResultUtil<I, O> {
     private static final AtomicInteger nextKey = new AtomicInteger();
 
     public <In, Out> void launch(ComponentActivity activity, ActivityResultContract<In, Out> contract, In input, ActivityResultCallback<Out> callback) {
+        if (contract instanceof ActivityResultContracts.RequestPermission && "".equals(input)
+                && ContextCompat.checkSelfPermission(activity, "") != PackageManager.PERMISSION_GRANTED) {
+            // The permission's name is a hidden string, empty in this build, and the system refuses a request for an
+            // empty name: answer as it does for a permission the manifest does not declare, denied, on the main looper.
+            new Handler(Looper.getMainLooper()).post(() -> callback.onActivityResult(contract.parseResult(Activity.RESULT_CANCELED, null)));
+            return;
+        }
         String key = "activity_for_result_" + nextKey.getAndIncrement();
         AtomicReference<ActivityResultLauncher<In>> launcher = new AtomicReference<>();
         launcher.set(activity.getActivityResultRegistry().register(key, contract, result -> {

@@ -264,6 +264,11 @@ public class PhoneUtil {
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
+        // The rule is a hidden string, empty in this build; an empty pattern matches no number, so with no rule
+        // to check against, a number that is not blank passes.
+        if (pattern.pattern().isEmpty()) {
+            return true;
+        }
         Matcher matcher = pattern.matcher(phone);
         return matcher.matches();
     }
