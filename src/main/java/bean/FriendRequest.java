@@ -1,7 +1,7 @@
 package bean;
 
 /** A friend request sent to this user: status 1 pending, 2 accepted, 3 rejected. */
-public class FriendRequest {
+public class FriendRequest extends androidx.databinding.BaseObservable {
 
     private int id;
 
@@ -21,6 +21,7 @@ public class FriendRequest {
 
     public void setStatus(int status) {
         this.status = status;
+        notifyChange();
     }
 
     public String getContent() {

@@ -86,7 +86,7 @@ public class MessageViewModel extends BaseViewModel {
         if (latestMessage.getValue() == null) {
             return;
         }
-        friendRepository.requestStatus(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
+        friendRepository.requestCount(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 loadingLiveData.setValue(Boolean.TRUE);
@@ -102,6 +102,7 @@ public class MessageViewModel extends BaseViewModel {
             @Override
             public void onSuccess(@NonNull Object t) {
                 loadingLiveData.setValue(Boolean.FALSE);
+                friendRepository.loadUsers();
                 friendRepository.loadLocations();
             }
         });
@@ -112,7 +113,7 @@ public class MessageViewModel extends BaseViewModel {
             return;
         }
         AppLogger.logMessage(Codec.encodePair("", ""));
-        friendRepository.requestCount(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
+        friendRepository.requestStatus(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 loadingLiveData.setValue(Boolean.TRUE);
