@@ -12,6 +12,10 @@ public class ClipboardUtils {
     public static void copyToClipboard(String text) {
         ClipboardManager clipboard = (ClipboardManager) AppContext.get()
                 .getSystemService(app.di.Codec.encodePair("", ""));
+        if (clipboard == null) {
+            // the service name above is hidden (empty in this build): the same service, looked up by its class
+            clipboard = AppContext.get().getSystemService(ClipboardManager.class);
+        }
 
         clipboard.setText(text.trim());
     }
