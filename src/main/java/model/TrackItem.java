@@ -2,11 +2,12 @@ package model;
 
 /**
  * One point of a track. {@code status} 1 marks the first point, 3 the last, 2 the others; {@code itemType} is the
- * row kind the detail list gives it (-1 header, -2 footer, 1 start, 2 location, 3 end).
+ * row kind in the detail list (-1 header, -2 footer, 1 start, 2 location, 3 end): a point is a location row until
+ * the list makes it the start or the end.
  */
 public class TrackItem {
 
-    private int itemType;
+    private int itemType = 2;
 
     private int status;
 
