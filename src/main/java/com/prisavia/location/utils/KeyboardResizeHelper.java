@@ -21,7 +21,7 @@ public class KeyboardResizeHelper {
         // 解决输入框被键盘盖住的问题
         int resourceId = paramActivity.getResources().getIdentifier(
                 Codec.encodePair("", ""), Codec.encodePair("", ""), Codec.encodePair("", ""));
-        statusBarHeight = paramActivity.getResources().getDimensionPixelSize(resourceId);
+        statusBarHeight = resourceId != 0 ? paramActivity.getResources().getDimensionPixelSize(resourceId) : com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(paramActivity);
         activity = paramActivity;
         FrameLayout localViewGroup = (FrameLayout) paramActivity
                 .findViewById(android.R.id.content);

@@ -29,6 +29,12 @@ public class ConfigRepository {
 
     /** Preference key whose value is taken from the type 2 config entry. */
     public static final String KEY_LAST_CONFIG = Codec.encodePair("", "");
+    /**
+     * Where that value is kept. The preference keys are hidden strings, alike in this build, so the login keys would
+     * overwrite the share link under the bare key (and an invite would share the login token): it is kept under the
+     * key qualified by this class.
+     */
+    public static final String PREF_LAST_CONFIG = ConfigRepository.class.getName() + KEY_LAST_CONFIG;
     public static final int TYPE_TOKEN = 2;
     public static final int TYPE_FLAGS = 4;
     public static final int TYPE_VALUE = 5;
@@ -56,7 +62,7 @@ public class ConfigRepository {
     }
 
     public static String readSavedValue() {
-        return PreferenceStore.getPrefs().getString(KEY_LAST_CONFIG, Codec.encodePair("", ""));
+        return PreferenceStore.getPrefs().getString(PREF_LAST_CONFIG, Codec.encodePair("", ""));
     }
 
     @javax.inject.Inject
@@ -85,7 +91,7 @@ public class ConfigRepository {
 
         if (values != null && !values.isEmpty()) {
             if (values.containsKey(KEY_LAST_CONFIG)) {
-                PreferenceStore.getPrefs().putString(KEY_LAST_CONFIG, values.getString(KEY_LAST_CONFIG));
+                PreferenceStore.getPrefs().putString(PREF_LAST_CONFIG, values.getString(KEY_LAST_CONFIG));
             }
         }
     }

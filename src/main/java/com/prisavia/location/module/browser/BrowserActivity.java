@@ -10,6 +10,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.URLUtil;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
@@ -114,7 +115,7 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
-                if (url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", ""))) {
+                if (URLUtil.isNetworkUrl(url) && (url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", "")))) {
                     binding.webView.loadUrl(url);
                     return false;
                 }
@@ -143,6 +144,9 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
             return false;
         }
         url = url.toUpperCase();
+        if (!URLUtil.isNetworkUrl(url)) { // the prefixes below are hidden (empty): every scheme would stay in
+            return false;
+        }
         return url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", ""));
     }
 }

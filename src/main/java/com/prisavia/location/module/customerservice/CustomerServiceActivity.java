@@ -14,6 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.URLUtil;
 import android.webkit.WebViewClient;
 
 import androidx.activity.result.ActivityResult;
@@ -137,7 +138,7 @@ public class CustomerServiceActivity extends Hilt_CustomerServiceActivity<Activi
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
-                if (url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", ""))) {
+                if (URLUtil.isNetworkUrl(url) && (url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", "")))) {
                     binding.webView.loadUrl(url);
                     return false;
                 }
@@ -186,6 +187,9 @@ public class CustomerServiceActivity extends Hilt_CustomerServiceActivity<Activi
             return false;
         }
         url = url.toUpperCase();
+        if (!URLUtil.isNetworkUrl(url)) { // the prefixes below are hidden (empty): every scheme would stay in
+            return false;
+        }
         return url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", ""));
     }
 

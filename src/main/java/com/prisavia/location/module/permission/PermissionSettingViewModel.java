@@ -56,6 +56,7 @@ public class PermissionSettingViewModel extends BaseViewModel {
                 Codec.encodePair(
                         "",
                         ""));
+        powerManager = powerManager != null ? powerManager : context.getSystemService(PowerManager.class); // the service's hidden name finds none
         return powerManager == null || Build.VERSION.SDK_INT < 23 || powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 

@@ -101,7 +101,7 @@ public class AccountManageViewModel extends BaseViewModel {
                 loggingOutState.setValue(false);
                 ResponseHelper.ApiException ex = e instanceof ResponseHelper.ApiException ? (ResponseHelper.ApiException) e : null;
                 if (ex != null) {
-                    ToastUtils.showTextToast(ex.getMessage(), 0);
+                    ToastUtils.showTextToast(ex.getErrorMessage(), 0);
                 } else {
                     ToastUtils.showResToast(R.string.account_logout_fail, 0);
                 }
