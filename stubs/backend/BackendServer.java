@@ -909,6 +909,7 @@ public final class BackendServer {
         }
         List<Object> shares = new ArrayList<>();
         shares.add(obj("role", 2, "status", 1, "peer", "WeChat Pay", "extra", "Pay in the WeChat app"));
+        shares.add(obj("role", 2, "status", 4, "peer", "WeChat Pay on the web", "extra", "Pay on a web page"));
         shares.add(obj("role", 1, "status", 1, "peer", "Alipay", "extra", "Pay in the Alipay app"));
         shares.add(obj("role", 1, "status", 4, "peer", "Alipay QR code", "extra", "Scan with another phone"));
         return obj("locations", locations, "shares", shares);

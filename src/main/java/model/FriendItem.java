@@ -17,12 +17,11 @@ public class FriendItem {
 
     private final String description;
 
-    public FriendItem(int role, int status, int type, String name, boolean selected, String description) {
+    public FriendItem(int role, int status, int type, String name, boolean available, String description) {
         this.role = role;
         this.status = status;
         this.type = type;
         this.name = name;
-        this.selected = selected;
         this.description = description;
     }
 

@@ -2,12 +2,15 @@ package com.prisavia.location.utils;
 
 import com.google.gson.reflect.TypeToken;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.prisavia.location.data.repositories.MemberRepository;
 
 import com.prisavia.location.module.member.MemberInfo;
 
+import app.AppContext;
 import app.diag.AppLogger;
 
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -42,7 +45,7 @@ public class MemberCacheUtils {
     }
 
     public static void loadCache() {
-        String cache = PreferenceStore.getInstance().getString(KEY_MEMBER_CACHE, "");
+        String cache = cacheStore().getString(KEY_MEMBER_CACHE, "");
         memberCache = TextUtils.isEmpty(cache) ? new HashMap<>() : parseCache(cache);
         refreshMembers();
     }
@@ -103,7 +106,15 @@ public class MemberCacheUtils {
     }
 
     public static void saveCache() {
-        PreferenceStore.getInstance().putString(KEY_MEMBER_CACHE, gson.toJson(memberCache));
+        cacheStore().edit().putString(KEY_MEMBER_CACHE, gson.toJson(memberCache)).apply();
+    }
+
+    /**
+     * The pending orders are kept in a preference file of their own: their hidden key is alike to the login token's,
+     * and the app's common store keeps one string per key, so saving them there would overwrite the saved token.
+     */
+    public static SharedPreferences cacheStore() {
+        return AppContext.get().getSharedPreferences(MemberCacheUtils.class.getName(), Context.MODE_PRIVATE);
     }
 
     public static HashMap<String, MemberInfo> parseCache(String cache) {
