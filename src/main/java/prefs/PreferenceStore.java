@@ -16,14 +16,18 @@ public class PreferenceStore {
 
     private final SharedPreferences prefs;
 
+    /** The application this store was made from: a new one (each Robolectric test makes one) gets its own store. */
+    private final Context context;
+
     private PreferenceStore(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public static PreferenceStore get() {
-        if (instance == null) {
+        if (instance == null || instance.context != AppContext.get()) {
             synchronized (PreferenceStore.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != AppContext.get()) {
                     instance = new PreferenceStore(AppContext.get());
                 }
             }

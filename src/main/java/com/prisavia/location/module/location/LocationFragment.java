@@ -119,6 +119,9 @@ public class LocationFragment extends HiltFragment<FragmentLocationBinding> impl
         viewModel.getMemberInfo().observe(owner, this::onMemberChanged);
         viewModel.getHasPermission().observe(owner, this::onPermissionChanged);
         viewModel.getSelectedFriend().observe(owner, this::onFriendSelected);
+        // focusSelectedLocation() reads the selected friend's location from this mapped LiveData, which holds a
+        // value only while it is observed
+        viewModel.getSelectedLocation().observe(owner, this::onSelectedLocationChanged);
         viewModel.getLocationEvent().observe(owner, this::focusLocation);
         viewModel.getLocateEvent().observe(owner, this::onLocateRequested);
         viewModel.getPermissionEvent().observe(owner, this::onPermissionRequested);
@@ -147,6 +150,10 @@ public class LocationFragment extends HiltFragment<FragmentLocationBinding> impl
             binding.tvSelected.setText(userInfo.getDisplayName());
         }
         binding.btnTrack.setEnabled(userInfo != null);
+    }
+
+    private void onSelectedLocationChanged(LocationInfo location) {
+        // the map moves only when the friend's pin is tapped (focusSelectedLocation)
     }
 
     private void focusLocation(LocationInfo location) {

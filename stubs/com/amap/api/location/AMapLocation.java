@@ -1,0 +1,27 @@
+// Stands in for the AMap location SDK's fix (com.amap.api.location.AMapLocation): like the real one an
+// android.location.Location, made from the device's own fix; error code 0 is a good fix, 12 a missing location
+// permission (the real SDK's codes). The address text is empty: turning a position into an address needs AMap's
+// servers.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+
+    public static final int LOCATION_SUCCESS = 0;
+    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
+
+    int errorCode = LOCATION_SUCCESS;
+
+    public AMapLocation(Location location) {
+        super(location);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getAddress() {
+        return "";
+    }
+}
