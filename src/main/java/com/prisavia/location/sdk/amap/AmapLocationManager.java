@@ -134,6 +134,10 @@ public class AmapLocationManager {
 
     public static Notification buildNotification(Application application) {
         NotificationManager manager = (NotificationManager) application.getSystemService(StringEncoder.decrypt("", ""));
+        if (manager == null) {
+            // the service's name is a hidden string, empty in this build: the same service by its class
+            manager = application.getSystemService(NotificationManager.class);
+        }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
