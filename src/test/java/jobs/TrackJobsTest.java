@@ -82,7 +82,7 @@ public class TrackJobsTest {
 
     @Test
     public void mapOpensOnMyLastLocationWithTheSheetExpanded() throws Exception {
-        AMapLocation fix = new AMapLocation("test");
+        AMapLocation fix = new AMapLocation(new android.location.Location("test"));
         fix.setLatitude(31.2304);
         fix.setLongitude(121.4737);
         AmapLocationManager.onLocation(EntryPointAccessors.fromApplication(app, AmapLocationManager.AmapComponent.class)
