@@ -5,9 +5,10 @@ import androidx.databinding.BaseObservable;
 import com.findlocation.assistant.R;
 
 /**
- * The footprint record of one person on one day: this user's own (mine) or a friend's. {@code count} is the step
- * count the backend holds, {@code status} the step count last uploaded. A locked record hides its detail (the
- * friend keeps his location from this user); a member-only one asks the user to invite the friend instead.
+ * The footprint record of one person on one day: this user's own (mine) or a friend's. {@code status} is the day's
+ * step count: the backend's, then the one last uploaded; the step counter reads the same value as {@link #getCount()}.
+ * A locked record hides its detail (the friend keeps his location from this user); a member-only one asks the user
+ * to invite the friend instead.
  */
 public class Footprint extends BaseObservable {
 
@@ -16,8 +17,6 @@ public class Footprint extends BaseObservable {
     private long time;
 
     private int status;
-
-    private int count;
 
     private String friendId;
 
@@ -77,7 +76,7 @@ public class Footprint extends BaseObservable {
     }
 
     public int getCount() {
-        return count;
+        return status;
     }
 
     public String getFriendId() {

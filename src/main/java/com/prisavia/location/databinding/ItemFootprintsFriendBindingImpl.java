@@ -211,7 +211,7 @@ public class ItemFootprintsFriendBindingImpl extends ItemFootprintsFriendBinding
             } else {
                 memberInfoValue = null;
             }
-            notMember = !(memberInfoValue != null ? memberInfoValue.isMember() : false);
+            notMember = !(memberInfoValue != null ? !memberInfoValue.isExpired() : false);
         } else {
             notMember = false;
         }

@@ -26,6 +26,14 @@ public class ActivityForResultUtil<I, O> {
             launcher.get().unregister();
             callback.onActivityResult(result);
         }));
+        boolean hiddenName = "".equals(input) || input instanceof String[] && java.util.Arrays.asList((String[]) input).contains("");
+        if (hiddenName && androidx.core.content.ContextCompat.checkSelfPermission(activity, "") != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            // Permission names are hidden strings, empty in this build, and the system refuses a request for an empty
+            // name: answer as it does for permissions the manifest does not declare, denied, on the main looper.
+            launcher.get().unregister();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onActivityResult(contract.parseResult(android.app.Activity.RESULT_CANCELED, null)));
+            return;
+        }
         launcher.get().launch(input);
     }
 }

@@ -129,7 +129,7 @@ public class StepCounterUtils {
         if (!DeviceSupportChecker.isSupported(context)) {
             return;
         }
-        SensorManager sensorManager = (SensorManager) context.getSystemService(Codec.encodePair("", ""));
+        SensorManager sensorManager = (SensorManager) context.getSystemService(SensorManager.class);
         Sensor detectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
         Sensor counterSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         if (detectorSensor != null && counterSensor != null) {

@@ -76,7 +76,7 @@ public class LocationRepository {
                         eventSubject.emit();
                         recordListData.setValue(list);
 
-                        if (list.size() > 0 && !list.get(0).isSynced()) {
+                        if (list.size() > 0 && list.get(0).isSynced()) {
                             if (DateUtils.isToday(lastRefreshTime)) {
                                 persistLatest(list.get(0));
                             }
