@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -175,7 +176,7 @@ public class FootprintsJobsTest {
     @Test
     public void liveCardShowsTheLatestFix() throws Exception {
         open(null);
-        AMapLocation fix = new AMapLocation("stand-in");
+        AMapLocation fix = new AMapLocation(new Location("stand-in"));
         fix.setLatitude(30.2741);
         fix.setLongitude(120.1551);
         fix.setAltitude(12.5);

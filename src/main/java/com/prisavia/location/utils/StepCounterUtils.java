@@ -129,7 +129,11 @@ public class StepCounterUtils {
         if (!DeviceSupportChecker.isSupported(context)) {
             return;
         }
-        SensorManager sensorManager = (SensorManager) context.getSystemService(SensorManager.class);
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Codec.encodePair("", ""));
+        if (sensorManager == null) {
+            // the service's name is a hidden string, empty in this build: the same service by its class
+            sensorManager = context.getSystemService(SensorManager.class);
+        }
         Sensor detectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
         Sensor counterSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         if (detectorSensor != null && counterSensor != null) {
