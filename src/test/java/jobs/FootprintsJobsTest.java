@@ -126,7 +126,7 @@ public class FootprintsJobsTest {
         waitFor(() -> records() != null);
         if (phone != null) {
             // the first loads go out before login and are refused (1006, which logs out): let them land first
-            Thread.sleep(300);
+            Thread.sleep(500);
             ShadowLooper.idleMainLooper();
             backend.loginAs(phone);
             // the live record of the day (my own, first) takes the backend's id
@@ -136,6 +136,11 @@ public class FootprintsJobsTest {
 
     private List<Footprint> records() {
         return fragment.viewModel.getFootprintList().getValue();
+    }
+
+    /** The rows the list shows (its differ hands a new list on once it has compared it with the old one). */
+    private int shown() {
+        return screen.recyclerView.getAdapter().getItemCount();
     }
 
     /** The row at this position, laid out as the list shows it. */
@@ -194,7 +199,7 @@ public class FootprintsJobsTest {
         backend.server.makeFriends(ME, FRIEND);
         backend.server.reportLocation(FRIEND, 30.25, 120.16, "West Lake");
         open(ME);
-        waitFor(() -> records().size() == 2);
+        waitFor(() -> shown() == 2);
         assertEquals(FRIEND, row(1).nameView.getText().toString());
         // nobody is a member: the friend's row shows the placeholder, not where he has been
         assertEquals("Become a member to see where they have been", row(1).detailView.getText().toString());
@@ -202,7 +207,7 @@ public class FootprintsJobsTest {
         // a new friend: the friends list reloads, and so does the day's list
         backend.server.makeFriends(ME, "13900000003");
         fragment.viewModel.locationRepository.loadUsers();
-        waitFor(() -> records().size() == 3);
+        waitFor(() -> shown() == 3);
 
         // pull to refresh: the spinner stops when the records are in
         backend.server.makeFriends("13900000004", ME);
@@ -224,7 +229,7 @@ public class FootprintsJobsTest {
         backend.server.reportLocation(FRIEND, 30.25, 120.16, "West Lake");
         friendHidesFromMe();
         open(ME);
-        waitFor(() -> records().size() == 2);
+        waitFor(() -> shown() == 2);
         assertEquals(FRIEND + " keeps their location hidden from you", row(1).detailView.getText().toString());
     }
 
@@ -232,7 +237,7 @@ public class FootprintsJobsTest {
     public void footprintOpensTheTrackBehindTheMembershipGate() throws Exception {
         backend.server.makeFriends(ME, FRIEND);
         open(ME);
-        waitFor(() -> records().size() == 2);
+        waitFor(() -> shown() == 2);
         row(1).clickableView.performClick();
         Intent member = nextStarted();
         assertEquals(MemberActivity.class.getName(), member.getComponent().getClassName());
@@ -254,7 +259,7 @@ public class FootprintsJobsTest {
         backend.server.makeFriends(ME, FRIEND);
         friendHidesFromMe();
         open(ME);
-        waitFor(() -> records().size() == 2);
+        waitFor(() -> shown() == 2);
 
         row(1).clickableView.performClick();
         ShadowLooper.idleMainLooper();
