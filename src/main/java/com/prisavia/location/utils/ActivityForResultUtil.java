@@ -9,9 +9,9 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -27,10 +27,10 @@ public class ActivityForResultUtil<I, O> {
     private static final AtomicInteger nextKey = new AtomicInteger();
 
     public <In, Out> void launch(ComponentActivity activity, ActivityResultContract<In, Out> contract, In input, ActivityResultCallback<Out> callback) {
-        if (contract instanceof ActivityResultContracts.RequestPermission && "".equals(input)
-                && ContextCompat.checkSelfPermission(activity, "") != PackageManager.PERMISSION_GRANTED) {
-            // The permission's name is a hidden string, empty in this build, and the system refuses a request for an
-            // empty name: answer as it does for a permission the manifest does not declare, denied, on the main looper.
+        boolean hiddenName = "".equals(input) || input instanceof String[] && Arrays.asList((String[]) input).contains("");
+        if (hiddenName && ContextCompat.checkSelfPermission(activity, "") != PackageManager.PERMISSION_GRANTED) {
+            // Permission names are hidden strings, empty in this build, and the system refuses a request for an empty
+            // name: answer as it does for permissions the manifest does not declare, denied, on the main looper.
             new Handler(Looper.getMainLooper()).post(() -> callback.onActivityResult(contract.parseResult(Activity.RESULT_CANCELED, null)));
             return;
         }
@@ -40,14 +40,6 @@ public class ActivityForResultUtil<I, O> {
             launcher.get().unregister();
             callback.onActivityResult(result);
         }));
-        boolean hiddenName = "".equals(input) || input instanceof String[] && java.util.Arrays.asList((String[]) input).contains("");
-        if (hiddenName && androidx.core.content.ContextCompat.checkSelfPermission(activity, "") != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            // Permission names are hidden strings, empty in this build, and the system refuses a request for an empty
-            // name: answer as it does for permissions the manifest does not declare, denied, on the main looper.
-            launcher.get().unregister();
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onActivityResult(contract.parseResult(android.app.Activity.RESULT_CANCELED, null)));
-            return;
-        }
         launcher.get().launch(input);
     }
 }
