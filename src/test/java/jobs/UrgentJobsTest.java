@@ -115,6 +115,7 @@ public class UrgentJobsTest {
         waitFor(() -> !urgent.viewModel.getContacts().getValue().get(0).isEnabled());
         assertEquals(urgent.getString(R.string.setting_success), ShadowToast.getTextOfLatestToast());
         assertFalse(row(urgent, 0).enabledSwitch.isChecked());
+        waitFor(() -> !row(urgent, 0).getItem().isEnabled()); // the list's differ hands the row its new item
 
         row(urgent, 0).enabledSwitch.performClick();
         waitFor(() -> urgent.viewModel.getContacts().getValue().get(0).isEnabled());
