@@ -4,13 +4,12 @@ import static jobs.FriendsTabJobsTest.FRIEND;
 import static jobs.FriendsTabJobsTest.ME;
 import static jobs.FriendsTabJobsTest.app;
 import static jobs.FriendsTabJobsTest.assertToast;
-import static jobs.FriendsTabJobsTest.login;
-import static jobs.FriendsTabJobsTest.settle;
-import static jobs.FriendsTabJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Wait.settle;
+import static testsupport.Wait.waitFor;
 
 import android.content.ClipboardManager;
 import com.findlocation.assistant.R;
@@ -43,7 +42,7 @@ public class FriendsSettingJobsTest {
     /** Logs in with one friend and opens that friend's settings page. */
     FriendsSettingActivity open() throws Exception {
         backend.server.makeFriends(ME, FRIEND);
-        login(backend, ME);
+        backend.loginAs(ME);
         users = LocationSessionManager.create(app()).userRepository;
         waitFor(() -> users.userListData.getValue() != null && users.userListData.getValue().size() == 1);
         friend = users.userListData.getValue().get(0);
@@ -54,14 +53,14 @@ public class FriendsSettingJobsTest {
     }
 
     /** The friend as the stand-in now lists it (null once no longer a friend). */
-    UserInfo reloadedFriend() throws InterruptedException {
+    UserInfo reloadedFriend() {
         users.userListData.setValue(null);
         users.loadUsers();
         waitFor(() -> users.userListData.getValue() != null);
         return users.userListData.getValue().isEmpty() ? null : users.userListData.getValue().get(0);
     }
 
-    static void waitForToast(int text) throws InterruptedException {
+    static void waitForToast(int text) {
         waitFor(() -> app().getString(text).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -69,7 +68,7 @@ public class FriendsSettingJobsTest {
     public void j72_viewAndCopyThePhone() throws Exception {
         FriendsSettingActivity screen = open();
         screen.binding.phoneItem.getRoot().performClick();
-        settle();
+        settle(300);
         CommonRemindDialog dialog = (CommonRemindDialog) ShadowDialog.getLatestDialog();
         assertEquals(FRIEND, dialog.binding.tvContent.getText().toString());
         dialog.binding.tvPositive.performClick();
@@ -81,7 +80,7 @@ public class FriendsSettingJobsTest {
     public void j73_editTheRemark() throws Exception {
         FriendsSettingActivity screen = open();
         screen.binding.remarkItem.getRoot().performClick();
-        settle();
+        settle(300);
         UpdateRemarkDialog dialog = (UpdateRemarkDialog) ShadowDialog.getLatestDialog();
         dialog.binding.etRemark.setText(" Mum ");
         dialog.binding.tvConfirm.performClick();
@@ -95,7 +94,7 @@ public class FriendsSettingJobsTest {
     public void j74_deleteTheFriend() throws Exception {
         FriendsSettingActivity screen = open();
         screen.binding.deleteItem.getRoot().performClick();
-        settle();
+        settle(300);
         ((DeleteFriendDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         waitForToast(R.string.delete_success);
         assertTrue(screen.isFinishing());
@@ -125,12 +124,12 @@ public class FriendsSettingJobsTest {
         screen.binding.executePendingBindings();
         assertFalse(screen.binding.blockSwitch.isChecked());
         screen.binding.deleteItem.getRoot().performClick();
-        settle();
+        settle(300);
         ((DeleteFriendDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         waitForToast(R.string.delete_fail);
         assertFalse(screen.isFinishing());
         screen.binding.remarkItem.getRoot().performClick();
-        settle();
+        settle(300);
         ((UpdateRemarkDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         waitForToast(R.string.update_fail);
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.settle;
+import static testsupport.Wait.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,8 +21,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.findlocation.assistant.R;
 import com.prisavia.location.data.api.bean.UserInfo;
-import com.prisavia.location.data.repositories.LocationSessionManager;
-import com.prisavia.location.data.repositories.UserRepository;
 import com.prisavia.location.module.addfriends.AddFriendActivity;
 import com.prisavia.location.module.friends.setting.FriendsSettingActivity;
 import com.prisavia.location.module.login.LoginCodeActivity;
@@ -39,14 +39,12 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The friends tab (J14-J22) against the backend stand-in. */
@@ -65,34 +63,10 @@ public class FriendsTabJobsTest {
         return ApplicationProvider.getApplicationContext();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Logs in as a phone does: the app's start-up calls, made logged out, have had their answers first. */
-    static void login(testsupport.BackendRule backend, String phone) throws InterruptedException {
-        UserRepository users = LocationSessionManager.create(app()).userRepository;
-        waitFor(() -> !users.usersLoading && !users.locationsLoading);
-        settle();
-        backend.loginAs(phone);
-    }
-
-    static FriendsFragment openFriendsTab() throws InterruptedException {
+    static FriendsFragment openFriendsTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.tabLayout.getTabAt(0).select();
-        settle();
+        settle(300);
         FriendsFragment tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FriendsFragment) {
@@ -103,7 +77,7 @@ public class FriendsTabJobsTest {
         return tab;
     }
 
-    static View row(FriendsFragment tab, String name) throws InterruptedException {
+    static View row(FriendsFragment tab, String name) {
         RecyclerView list = tab.binding.rvFriends;
         View[] found = new View[1];
         waitFor(() -> {
@@ -162,7 +136,7 @@ public class FriendsTabJobsTest {
         backend.server.setConfigValue(4, true);
         backend.server.makeFriends(ME, FRIEND);
         requestFriendship(backend, "13700000003", ME);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         row(tab, FRIEND);
         row(tab, DEMO);
@@ -177,7 +151,7 @@ public class FriendsTabJobsTest {
     public void j15_friendRowOpensTheFriendsTrackForAMember() throws Exception {
         backend.server.makeFriends(ME, FRIEND);
         backend.server.grantMembership(ME);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         View friendRow = row(tab, FRIEND);
         clearStarted();
@@ -189,7 +163,7 @@ public class FriendsTabJobsTest {
     public void j15_trackGates_nonMemberGoesToMembership_demoFriendNeedsNone() throws Exception {
         backend.server.setConfigValue(4, true);
         backend.server.makeFriends(ME, FRIEND);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         View friendRow = row(tab, FRIEND);
         clearStarted();
@@ -212,7 +186,7 @@ public class FriendsTabJobsTest {
     @Test
     public void j17_addFriendOpensTheAddFriendScreenForAMember() throws Exception {
         backend.server.grantMembership(ME);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         waitFor(() -> !tab.viewModel.getMemberInfo().getValue().isExpired());
         clearStarted();
@@ -222,14 +196,14 @@ public class FriendsTabJobsTest {
 
     @Test
     public void j18_urgentOpensTheContactsScreen() throws Exception {
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         clearStarted();
         tab.binding.btnUrgent.performClick();
         assertStarted(UrgentActivity.class, UrgentActivity.EXTRA_INDEX, 1001);
     }
 
-    static void addContact(FriendsFragment tab, String phone) throws InterruptedException {
+    static void addContact(FriendsFragment tab, String phone) {
         tab.viewModel.urgentRepository.addDevice(phone).subscribe();
         waitFor(() -> tab.viewModel.urgentRepository.getSelectedDevice() != null);
     }
@@ -237,7 +211,7 @@ public class FriendsTabJobsTest {
     @Test
     public void j19_emergencyContactDialsTheDefaultContact() throws Exception {
         backend.server.grantMembership(ME);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         waitFor(() -> !tab.viewModel.getMemberInfo().getValue().isExpired());
         addContact(tab, CONTACT);
@@ -251,7 +225,7 @@ public class FriendsTabJobsTest {
     @Test
     public void j19_emergencyContact_noContactOrNoDefaultOpensTheContactsScreen() throws Exception {
         backend.server.grantMembership(ME);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         waitFor(() -> !tab.viewModel.getMemberInfo().getValue().isExpired());
         clearStarted();
@@ -269,7 +243,7 @@ public class FriendsTabJobsTest {
     @Test
     public void j20_sosAlertsTheDefaultContact() throws Exception {
         backend.server.grantMembership(ME);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         waitFor(() -> !tab.viewModel.getMemberInfo().getValue().isExpired());
         addContact(tab, CONTACT);
@@ -280,7 +254,7 @@ public class FriendsTabJobsTest {
 
     @Test
     public void j20_sosErrors_membershipRequiredThenNoContact() throws Exception {
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         clearStarted();
         tab.binding.btnSos.performClick();
@@ -295,7 +269,7 @@ public class FriendsTabJobsTest {
 
     @Test
     public void j21_messagesOpensTheMessageScreen() throws Exception {
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         clearStarted();
         tab.binding.btnMessage.performClick();
@@ -324,7 +298,7 @@ public class FriendsTabJobsTest {
     @Test
     public void j22_friendMorePopupOpensTheFriendsSettings() throws Exception {
         backend.server.makeFriends(ME, FRIEND);
-        login(backend, ME);
+        backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         assertFalse(row(tab, app().getString(R.string.my)).performLongClick());
         assertTrue(row(tab, FRIEND).performLongClick());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.idle;
+import static testsupport.Wait.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -34,8 +36,6 @@ import com.prisavia.location.utils.LocationUploader;
 
 import encoding.StringEncoder;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J42-J48: logging in by SMS code and adding a friend, against the backend stand-in. */
@@ -58,16 +57,8 @@ public class LoginAndAddFriendJobsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private void awaitToast(int res) throws InterruptedException {
-        await(() -> app.getString(res).equals(ShadowToast.getTextOfLatestToast()));
+    private void awaitToast(int res) {
+        waitFor(() -> app.getString(res).equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 
@@ -75,15 +66,10 @@ public class LoginAndAddFriendJobsTest {
         return LocationSessionManager.create(app);
     }
 
-    /** Logs in once the app's first loads (answered "log in again" while nobody is) are over. */
-    private void loginAs(String phone) throws InterruptedException {
-        LocationSessionManager session = session();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+    /** Logs in and waits for the membership state that comes with the session. */
+    private void loginAs(String phone) {
         backend.loginAs(phone);
-        await(() -> session.getUserStatus().getValue() != null);
+        waitFor(() -> session().getUserStatus().getValue() != null);
     }
 
     private ActivityCodeLoginBindingImpl openLogin() {
@@ -100,7 +86,7 @@ public class LoginAndAddFriendJobsTest {
         ActivityAddFriendBindingImpl binding = (ActivityAddFriendBindingImpl) activity.binding;
         binding.phoneEdit.setText(phone);
         binding.addButton.performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         activity.addFriendDialog.binding.tvAdd.performClick();
     }
 
@@ -120,7 +106,7 @@ public class LoginAndAddFriendJobsTest {
         awaitToast(R.string.login_verification_code_request_success_toast);
         String code = backend.server.lastSmsCode(ME);
         assertEquals(6, code.length());
-        await(() -> app.getString(R.string.login_code_countdown, "60").equals(login.sendCodeView.getText().toString()));
+        waitFor(() -> app.getString(R.string.login_code_countdown, "60").equals(login.sendCodeView.getText().toString()));
         assertFalse(login.sendCodeView.isEnabled());
 
         login.sendCodeView.performClick();
@@ -150,7 +136,7 @@ public class LoginAndAddFriendJobsTest {
         ActivityCodeLoginBindingImpl login = openLogin();
         login.phoneEdit.setText(ME);
         login.sendCodeView.performClick();
-        await(() -> backend.server.lastSmsCode(ME) != null);
+        awaitToast(R.string.login_verification_code_request_success_toast); // the app has had the answer too
         login.codeEdit.setText(backend.server.lastSmsCode(ME));
         login.loginView.performClick();
         awaitToast(R.string.login_agree_not_checked_toast);
@@ -162,10 +148,10 @@ public class LoginAndAddFriendJobsTest {
         assertTrue(session.getLoggedIn().getValue());
         assertTrue(((Activity) login.getRoot().getContext()).isFinishing());
         // the session is kept and works: the membership state comes back with it, the lists reload, uploads run
-        await(() -> session.getUserStatus().getValue() != null);
+        waitFor(() -> session.getUserStatus().getValue() != null);
         assertTrue(LocationSessionManager.getAccount().endsWith(ME));
         assertEquals(LocationSessionManager.getAccount(), LocationSessionManager.getStoredSession());
-        await(() -> session.userRepository.userListData.getValue() != null
+        waitFor(() -> session.userRepository.userListData.getValue() != null
                 && session.userRepository.userListData.getValue().size() == 1);
         assertEquals(FRIEND, session.userRepository.userListData.getValue().get(0).getPhone());
         assertTrue(LocationUploader.running);
@@ -176,7 +162,7 @@ public class LoginAndAddFriendJobsTest {
         ActivityCodeLoginBindingImpl login = openLogin();
         login.phoneEdit.setText(ME);
         login.sendCodeView.performClick();
-        await(() -> backend.server.lastSmsCode(ME) != null);
+        awaitToast(R.string.login_verification_code_request_success_toast); // the app has had the answer too
         String code = backend.server.lastSmsCode(ME);
         login.cbAgree.performClick();
         login.codeEdit.setText(code.equals("000000") ? "111111" : "000000");
@@ -258,7 +244,7 @@ public class LoginAndAddFriendJobsTest {
         AddFriendActivity activity = openAddFriend();
         ActivityAddFriendBindingImpl binding = (ActivityAddFriendBindingImpl) activity.binding;
         binding.contactButton.performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         CommonRemindDialog rationale = (CommonRemindDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.request_contacts_content), rationale.binding.tvContent.getText().toString());
         rationale.binding.tvPositive.performClick();
@@ -271,7 +257,7 @@ public class LoginAndAddFriendJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-        ShadowLooper.idleMainLooper();
+        idle();
         assertEquals("13900003333", binding.phoneEdit.getText().toString());
     }
 
@@ -299,7 +285,7 @@ public class LoginAndAddFriendJobsTest {
         // neither logged in nor a member: flavour 0 asks for the login first
         binding.phoneEdit.setText(FRIEND);
         binding.addButton.performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         CommonRemindDialog remind = (CommonRemindDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.login_remind), remind.binding.tvContent.getText().toString());
         remind.binding.tvPositive.performClick();
@@ -341,7 +327,7 @@ public class LoginAndAddFriendJobsTest {
         loginAs(ME);
         AddFriendActivity activity = openAddFriend();
         requestFriend(activity, "13600005555");
-        await(() -> activity.inviteDialog != null && activity.inviteDialog.isShowing());
+        waitFor(() -> activity.inviteDialog != null && activity.inviteDialog.isShowing());
         assertEquals(app.getString(R.string.invite_content), activity.inviteDialog.binding.tvContent.getText().toString());
         activity.inviteDialog.binding.tvPositive.performClick();
         String link = backend.server.getBaseUrl() + "share";

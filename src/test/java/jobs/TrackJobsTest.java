@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.idle;
+import static testsupport.Wait.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -38,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import track.detail.TrackDetailFragment;
@@ -68,15 +68,8 @@ public class TrackJobsTest {
     private ActivityTrackBindingImpl sheet;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         session = LocationSessionManager.create(app);
-        // the loads the repositories start logged out end in 1006 (a logout); let them end before a test logs in
-        waitFor(() -> !session.userRepository.usersLoading && !session.userRepository.locationsLoading
-                && !session.locationStore.loading);
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
         session.userRepository.getUserList().observeForever(users -> { }); // as the friends list does
     }
 
@@ -210,7 +203,7 @@ public class TrackJobsTest {
                 details.toolbar.getChildAt(i).performClick(); // the back arrow
             }
         }
-        ShadowLooper.idleMainLooper();
+        idle();
         assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
@@ -298,7 +291,7 @@ public class TrackJobsTest {
 
     private void pick(TextView control, long time) throws Exception {
         control.performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         TimePickerDialog picker = activity.timePickerDialog;
         assertTrue(picker.isShowing());
         Calendar at = Calendar.getInstance();
@@ -307,7 +300,7 @@ public class TrackJobsTest {
         picker.binding.timePicker.setHour(at.get(Calendar.HOUR_OF_DAY));
         picker.binding.timePicker.setMinute(at.get(Calendar.MINUTE));
         picker.binding.confirmText.performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     private static long minute(long time) {
@@ -345,23 +338,14 @@ public class TrackJobsTest {
     }
 
     private static void layout(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
+        idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

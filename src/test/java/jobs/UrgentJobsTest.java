@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.idle;
+import static testsupport.Wait.waitFor;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import com.prisavia.location.module.urgent.UrgentActivity;
 import encoding.StringEncoder;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.BackendRule;
@@ -63,10 +62,6 @@ public class UrgentJobsTest {
     @Before
     public void setUp() {
         session = LocationSessionManager.create(ApplicationProvider.getApplicationContext());
-        // the loads the repositories start logged out end in 1006 (a logout); let them end before logging in
-        waitFor(() -> !session.userRepository.usersLoading && !session.userRepository.locationsLoading
-                && !session.locationStore.loading);
-        pause(250);
     }
 
     @Test
@@ -115,6 +110,7 @@ public class UrgentJobsTest {
         waitFor(() -> !urgent.viewModel.getContacts().getValue().get(0).isEnabled());
         assertEquals(urgent.getString(R.string.setting_success), ShadowToast.getTextOfLatestToast());
         assertFalse(row(urgent, 0).enabledSwitch.isChecked());
+        waitFor(() -> !row(urgent, 0).getItem().isEnabled()); // the list's differ hands the row its new item
 
         row(urgent, 0).enabledSwitch.performClick();
         waitFor(() -> urgent.viewModel.getContacts().getValue().get(0).isEnabled());
@@ -318,32 +314,5 @@ public class UrgentJobsTest {
         ContactAdapter.ContactViewHolder holder = (ContactAdapter.ContactViewHolder) list.findViewHolderForAdapterPosition(position);
         holder.binding.executePendingBindings();
         return (AdapterUrgentListItemBindingImpl) holder.binding;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            pause(20);
-        }
-        idle();
-    }
-
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            try {
-                Thread.sleep(Math.min(millis, 20));
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper();
-        } while (System.currentTimeMillis() < end);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

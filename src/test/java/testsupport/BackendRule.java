@@ -28,8 +28,20 @@ public final class BackendRule extends ExternalResource {
         System.clearProperty(ApiModule.BASE_URL_SETTING);
     }
 
-    /** Logs the app in as this phone with a session the stand-in made, as a finished SMS login leaves it. */
+    /**
+     * Logs the app in as this phone with a session the stand-in made, as a finished SMS login leaves it, once the
+     * loads the app started logged out have ended ({@link #awaitStartUp()}).
+     */
     public void loginAs(String phone) {
+        awaitStartUp();
         LocationSessionManager.create(ApplicationProvider.getApplicationContext()).saveLogin(phone, server.createSession(phone));
+    }
+
+    /** Lets the loads the app starts logged out (answered 1006, a logout) end, so they log out no one logged in after. */
+    public static void awaitStartUp() {
+        LocationSessionManager session = LocationSessionManager.create(ApplicationProvider.getApplicationContext());
+        Wait.waitFor(() -> !session.userRepository.usersLoading && !session.userRepository.locationsLoading
+                && !session.locationStore.loading);
+        Wait.settle(250);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static testsupport.Wait.waitFor;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,14 +19,12 @@ import com.prisavia.location.utils.ResponseHelper;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.BackendRule;
 
@@ -42,15 +41,9 @@ public class RepositoriesBackendTest {
     private LocationSessionManager session;
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() {
         session = LocationSessionManager.create(ApplicationProvider.getApplicationContext());
-        // the loads the repositories start logged out end in 1006 (a logout); let them end before a test logs in
-        waitFor(() -> !session.userRepository.usersLoading && !session.userRepository.locationsLoading
-                && !session.locationStore.loading);
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        BackendRule.awaitStartUp(); // before the tests that log in through session.login
     }
 
     @Test
@@ -145,14 +138,5 @@ public class RepositoriesBackendTest {
             return e.getCode();
         }
         throw new AssertionError("no error");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.idle;
+import static testsupport.Wait.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -33,7 +35,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.BackendRule;
@@ -61,15 +61,9 @@ public class MessageJobsTest {
     private LocationSessionManager session;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         session = LocationSessionManager.create(ApplicationProvider.getApplicationContext());
-        // the loads the repositories start logged out end in 1006 (a logout); let them end before a test logs in
-        waitFor(() -> !session.userRepository.usersLoading && !session.userRepository.locationsLoading);
         session.userRepository.getUserList().observeForever(users -> { }); // as the friends tab does
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -115,7 +109,7 @@ public class MessageJobsTest {
         waitFor(() -> card.ignoreView.getVisibility() == View.VISIBLE);
 
         card.ignoreView.performClick();
-        ShadowLooper.idleMainLooper(); // the dialog binds its buttons
+        idle(); // the dialog binds its buttons
         assertEquals(1, pendingRequests(ME)); // nothing is sent before the user confirms
         activity.remindDialog.binding.tvPositive.performClick();
 
@@ -249,14 +243,5 @@ public class MessageJobsTest {
         String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(answer, answer.contains("\"code\":0"));
         return answer;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
