@@ -1,7 +1,7 @@
 package jobs;
 
-import static jobs.MineTabTest.await;
 import static jobs.MineTabTest.awaitToast;
+import static testsupport.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class AccountManageTest {
         dialog.binding.tvConfirm.performClick();
         assertEquals("Logged out", awaitToast());
         assertTrue(activity.isFinishing());
-        await(() -> !loggedIn());
+        waitFor(() -> !loggedIn());
         assertFalse(loggedIn());
     }
 
@@ -74,7 +74,7 @@ public class AccountManageTest {
         ShadowLooper.idleMainLooper();
         ((AccountLogoutDialog) ShadowDialog.getLatestDialog()).binding.tvLogout.performClick();
         assertEquals("Your account has been deleted", awaitToast());
-        await(() -> !loggedIn());
+        waitFor(() -> !loggedIn());
         assertFalse(loggedIn());
     }
 

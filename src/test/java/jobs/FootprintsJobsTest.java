@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.waitFor;
 
 import android.app.Application;
 import android.content.Context;
@@ -56,7 +57,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import model.Footprint;
 
@@ -105,15 +105,6 @@ public class FootprintsJobsTest {
         BuildFlavor.setPrivacyAgreed(false);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Starts the app on its main screen and, when a phone is given, logs in as it once the first loads are over. */
     private void open(String phone) throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -125,9 +116,6 @@ public class FootprintsJobsTest {
         screen = (FragmentFootprintsBindingImpl) fragment.binding;
         waitFor(() -> records() != null);
         if (phone != null) {
-            // the first loads go out before login and are refused (1006, which logs out): let them land first
-            Thread.sleep(500);
-            ShadowLooper.idleMainLooper();
             backend.loginAs(phone);
             // the live record of the day (my own, first) takes the backend's id
             waitFor(() -> records().get(0).getId() != null);

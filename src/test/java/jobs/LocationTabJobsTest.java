@@ -4,7 +4,6 @@ import static jobs.MainScreenSupport.camera;
 import static jobs.MainScreenSupport.deviceAt;
 import static jobs.MainScreenSupport.freshProcess;
 import static jobs.MainScreenSupport.grantLocation;
-import static jobs.MainScreenSupport.idle;
 import static jobs.MainScreenSupport.launchMain;
 import static jobs.MainScreenSupport.locationTab;
 import static jobs.MainScreenSupport.nextStarted;
@@ -15,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Wait.settle;
 
 import android.content.Intent;
 import android.view.View;
@@ -153,7 +153,7 @@ public class LocationTabJobsTest {
 
         tab.binding.btnLocate.performClick();
         deviceAt(31.2304, 121.4737);
-        idle(100);
+        settle(100);
         tab.binding.btnLocate.performClick();
 
         LatLng target = camera(tab.binding.mapView.getMap());

@@ -6,8 +6,6 @@ import static jobs.MainScreenSupport.camera;
 import static jobs.MainScreenSupport.deviceAt;
 import static jobs.MainScreenSupport.freshProcess;
 import static jobs.MainScreenSupport.grantLocation;
-import static jobs.MainScreenSupport.idle;
-import static jobs.MainScreenSupport.idleUntil;
 import static jobs.MainScreenSupport.launchMain;
 import static jobs.MainScreenSupport.locationTab;
 import static jobs.MainScreenSupport.row;
@@ -17,6 +15,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Wait.settle;
+import static testsupport.Wait.waitFor;
 
 import android.view.View;
 
@@ -67,7 +67,7 @@ public class LocationTrackingJobsTest {
     private LocationFragment agreeAndOpenMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.agreementDialog.binding.tvAgree.performClick();
-        idle(100);
+        settle(100);
         return locationTab(launchMain());
     }
 
@@ -82,7 +82,7 @@ public class LocationTrackingJobsTest {
         assertNotNull(AmapLocationManager.locationClient);
 
         deviceAt(31.2304, 121.4737);
-        idle(100);
+        settle(100);
 
         assertEquals(31.2304, AmapLocationManager.getLastLocation().getLatitude(), 1e-9);
         assertEquals(View.VISIBLE, ((ItemLocationMyFriendsBinding) DataBindingUtil.getBinding(row(tab, 0))).timeView.getVisibility());
@@ -95,7 +95,7 @@ public class LocationTrackingJobsTest {
         agreeAndOpenMain();
 
         deviceAt(31.2304, 121.4737);
-        idle(100);
+        settle(100);
 
         assertNull(AmapLocationManager.getLastLocation());
     }
@@ -111,7 +111,7 @@ public class LocationTrackingJobsTest {
         backend.server.reportLocation(FRIEND, 30.26, 120.16, "West Lake");
 
         deviceAt(31.2304, 121.4737);
-        idleUntil(() -> "West Lake".equals(friend.tvAddress.getText().toString()));
+        waitFor(() -> "West Lake".equals(friend.tvAddress.getText().toString()));
 
         assertEquals("West Lake", friend.tvAddress.getText().toString());
         assertTrue(friendsViewOfMe().contains("\"lat\":31.2304"));
@@ -123,7 +123,7 @@ public class LocationTrackingJobsTest {
         agreeAndOpenMain();
 
         deviceAt(31.2304, 121.4737);
-        idle(300);
+        settle(300);
 
         assertNotNull(AmapLocationManager.getLastLocation());
         assertFalse(friendsViewOfMe().contains("31.2304"));
@@ -139,7 +139,7 @@ public class LocationTrackingJobsTest {
 
         launchMain();
         LocationSessionManager session = session();
-        idleUntil(() -> session.settingsStore.getDeviceListData().getValue() != null
+        waitFor(() -> session.settingsStore.getDeviceListData().getValue() != null
                 && session.locationStore.getMessages().getValue() != null);
 
         assertEquals(FRIEND, session.userRepository.getUserList().getValue().get(0).getPhone());
@@ -154,11 +154,11 @@ public class LocationTrackingJobsTest {
         signedIn(backend, ME);
         launchMain();
         LocationSessionManager session = session();
-        idleUntil(() -> session.getUserStatus().getValue() != null);
+        waitFor(() -> session.getUserStatus().getValue() != null);
 
         session.logout();
         UserRepository users = session.userRepository;
-        idleUntil(() -> users.getCurrentUserLiveData().getValue() != null);
+        waitFor(() -> users.getCurrentUserLiveData().getValue() != null);
 
         UserInfo virtual = users.getCurrentUserLiveData().getValue();
         assertTrue(virtual.isVirtual());

@@ -4,8 +4,6 @@ import static jobs.MainScreenSupport.appUp;
 import static jobs.MainScreenSupport.callAs;
 import static jobs.MainScreenSupport.freshProcess;
 import static jobs.MainScreenSupport.grantLocation;
-import static jobs.MainScreenSupport.idle;
-import static jobs.MainScreenSupport.idleUntil;
 import static jobs.MainScreenSupport.launchMain;
 import static jobs.MainScreenSupport.nextStarted;
 import static jobs.MainScreenSupport.signedIn;
@@ -15,6 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Wait.settle;
+import static testsupport.Wait.waitFor;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -91,7 +91,7 @@ public class MainScreenJobsTest {
         callAs(backend, "13700000003", "api/friend/request/send", "{\"phone\":\"" + ME + "\"}");
 
         MainActivity main = launchMain();
-        idleUntil(() -> tab(main, 0).tabRedDot.getVisibility() == View.VISIBLE);
+        waitFor(() -> tab(main, 0).tabRedDot.getVisibility() == View.VISIBLE);
 
         assertEquals("1", tab(main, 0).tabRedDot.getText().toString());
     }
@@ -111,7 +111,7 @@ public class MainScreenJobsTest {
         assertTrue(main.guideDialog.isShowing());
 
         guide(main).tvConfirm.performClick();
-        idle(100);
+        settle(100);
 
         assertFalse(main.guideDialog.isShowing());
         Intent login = nextStarted();
@@ -127,7 +127,7 @@ public class MainScreenJobsTest {
         MainActivity main = launchMain();
 
         guide(main).tvConfirm.performClick();
-        idle(100);
+        settle(100);
 
         Intent add = nextStarted();
         assertEquals(AddFriendActivity.class.getName(), startedClass(add));
@@ -141,7 +141,7 @@ public class MainScreenJobsTest {
         backend.server.grantMembership(ME);
         signedIn(backend, ME);
         LocationSessionManager session = appUp();
-        idleUntil(() -> session.getUserStatus().getValue() != null);
+        waitFor(() -> session.getUserStatus().getValue() != null);
 
         assertNull(launchMain().guideDialog);
     }
@@ -151,7 +151,7 @@ public class MainScreenJobsTest {
         MainActivity main = launchMain();
 
         guide(main).ivClose.performClick();
-        idle(100);
+        settle(100);
 
         assertFalse(main.guideDialog.isShowing());
         assertTrue(main.permissionDialog.isShowing());
@@ -163,7 +163,7 @@ public class MainScreenJobsTest {
         grantLocation();
 
         guide(main).ivClose.performClick();
-        idle(100);
+        settle(100);
 
         assertNull(main.permissionDialog);
     }
@@ -172,11 +172,11 @@ public class MainScreenJobsTest {
     public void j07ConfirmingTheExplainerAsksTheLocationTabForMyFix() {
         MainActivity main = launchMain();
         guide(main).ivClose.performClick();
-        idle(100);
+        settle(100);
         grantLocation();
 
         main.permissionDialog.binding.titleText.performClick();
-        idle(100);
+        settle(100);
 
         assertFalse(main.permissionDialog.isShowing());
         assertNotNull(AmapLocationManager.locationClient);

@@ -1,6 +1,8 @@
 package jobs;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.settle;
+import static testsupport.Wait.waitFor;
 
 import android.app.Application;
 import android.content.Context;
@@ -23,7 +25,6 @@ import com.prisavia.location.utils.LocationUploader;
 import com.prisavia.location.utils.PermissionUtils;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,7 +33,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import prefs.PreferenceStore;
 
@@ -69,8 +69,7 @@ final class MainScreenSupport {
     /** The app is up: its singletons are made and their startup loads have answered. */
     static LocationSessionManager appUp() {
         LocationSessionManager session = LocationSessionManager.create(app());
-        idleUntil(() -> !session.userRepository.usersLoading && !session.userRepository.locationsLoading);
-        idle(200);
+        BackendRule.awaitStartUp();
         return session;
     }
 
@@ -86,7 +85,7 @@ final class MainScreenSupport {
 
     static MainActivity launchMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(800);
+        settle(800);
         return main;
     }
 
@@ -102,35 +101,10 @@ final class MainScreenSupport {
     /** The row view of a list position, scrolled into view. */
     static View row(LocationFragment tab, int position) {
         RecyclerView list = tab.binding.rvFriends;
-        idleUntil(() -> list.getAdapter().getItemCount() > position);
+        waitFor(() -> list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            ShadowLooper.idleMainLooper();
-            sleep();
-        } while (System.currentTimeMillis() < end);
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            sleep();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     static Intent nextStarted() {

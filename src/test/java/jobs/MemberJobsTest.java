@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.settle;
+import static testsupport.Wait.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -22,7 +24,6 @@ import com.prisavia.location.utils.MemberCacheUtils;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import model.MemberInfo;
 
@@ -46,16 +47,8 @@ public class MemberJobsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private void awaitToast(int res) throws InterruptedException {
-        await(() -> app.getString(res).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> app.getString(res).equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 
@@ -63,15 +56,11 @@ public class MemberJobsTest {
         return LocationSessionManager.create(app);
     }
 
-    /** Logs in once the app's first loads (answered "log in again" while nobody is) are over. */
-    private LocationSessionManager loginAs(String phone) throws InterruptedException {
+    /** Logs in and waits for the membership state that comes with the session. */
+    private LocationSessionManager loginAs(String phone) {
         LocationSessionManager session = session();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
         backend.loginAs(phone);
-        await(() -> session.getUserStatus().getValue() != null);
+        waitFor(() -> session.getUserStatus().getValue() != null);
         return session;
     }
 
@@ -80,14 +69,14 @@ public class MemberJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent intent = new Intent(app, MemberActivity.class).putExtra(MemberActivity.EXTRA_SOURCE, 1006);
         MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
-        await(() -> activity.memberAdapter.getItemCount() > 0 && activity.viewModel.getSelectedPlan().getValue() != null);
+        waitFor(() -> activity.memberAdapter.getItemCount() > 0 && activity.viewModel.getSelectedPlan().getValue() != null);
         return activity;
     }
 
     /** Taps "buy" and waits for the order's pay-way dialog. */
     private static void buy(MemberActivity activity) throws InterruptedException {
         activity.binding.btnBuy.performClick();
-        await(() -> activity.paymentDialog != null && activity.paymentDialog.isShowing());
+        waitFor(() -> activity.paymentDialog != null && activity.paymentDialog.isShowing());
     }
 
     /** Picks the pay way at this row of the dialog (null: the one chosen by default) and confirms. */
@@ -154,7 +143,7 @@ public class MemberJobsTest {
 
         buy(activity);
         pay(activity, 1); // WeChat on a web page
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.server.getBaseUrl() + "pay/" + backend.server.lastOrderId(ME),
@@ -162,7 +151,7 @@ public class MemberJobsTest {
 
         buy(activity);
         pay(activity, 3); // Alipay by QR code
-        await(() -> activity.qrCodeDialog != null && activity.qrCodeDialog.isShowing());
+        waitFor(() -> activity.qrCodeDialog != null && activity.qrCodeDialog.isShowing());
         String qr = shadowOf(activity.qrCodeDialog.binding.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(qr.contains("Order " + backend.server.lastOrderId(ME)));
 
@@ -177,13 +166,13 @@ public class MemberJobsTest {
         MemberActivity activity = openMember();
         buy(activity);
         pay(activity, 3);
-        await(() -> activity.qrCodeDialog != null && activity.qrCodeDialog.isShowing());
+        waitFor(() -> activity.qrCodeDialog != null && activity.qrCodeDialog.isShowing());
         assertNull(activity.paySuccessDialog);
 
         backend.server.markOrderPaid(backend.server.lastOrderId(ME));
-        await(() -> activity.paySuccessDialog != null && activity.paySuccessDialog.isShowing());
+        waitFor(() -> activity.paySuccessDialog != null && activity.paySuccessDialog.isShowing());
         assertFalse(activity.qrCodeDialog.isShowing());
-        await(() -> !session.getUserStatus().getValue().isExpired());
+        waitFor(() -> !session.getUserStatus().getValue().isExpired());
         assertEquals(app.getString(R.string.member_status_active), statusText(activity));
         ((DialogMemberPaySuccessBindingImpl) activity.paySuccessDialog.binding).tvConfirm.performClick();
         assertTrue(activity.isFinishing());
@@ -193,16 +182,15 @@ public class MemberJobsTest {
     public void B04_theMembershipIsFetchedAgainWhenItEnds() throws Exception {
         backend.server.grantMembership(ME, 60_000);
         LocationSessionManager session = loginAs(ME);
-        await(() -> !session.getUserStatus().getValue().isExpired());
+        waitFor(() -> !session.getUserStatus().getValue().isExpired());
         assertFalse(session.getUserStatus().getValue().isUnlimited());
         backend.server.grantMembership(ME); // renewed for good meanwhile
 
         ShadowLooper.idleMainLooper(55, TimeUnit.SECONDS);
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        settle(500);
         assertFalse(session.getUserStatus().getValue().isUnlimited());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        await(() -> session.getUserStatus().getValue().isUnlimited() && !session.getUserStatus().getValue().isExpired());
+        waitFor(() -> session.getUserStatus().getValue().isUnlimited() && !session.getUserStatus().getValue().isExpired());
     }
 
     @Test
@@ -211,29 +199,29 @@ public class MemberJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AtomicReference<String> order = new AtomicReference<>();
         MemberCacheUtils.memberRepository.fetchTime(3).subscribe(order::set, Throwable::printStackTrace);
-        await(() -> order.get() != null);
+        waitFor(() -> order.get() != null);
         MemberCacheUtils.cacheMember(2800, order.get(), 4, "1 month"); // as the QR dialog keeps its order
         // the app may be closed now: the next start must find the saved login
         assertEquals(LocationSessionManager.getAccount(), LocationSessionManager.getToken());
         backend.server.markOrderPaid(order.get());
 
         Robolectric.buildActivity(MainActivity.class).setup(); // the next start
-        await(() -> ShadowLog.getLogsForTag("VipUtils").stream().anyMatch(log -> log.msg.contains(" 2800 " + order.get() + " ")));
-        await(() -> !session.getUserStatus().getValue().isExpired());
+        waitFor(() -> ShadowLog.getLogsForTag("VipUtils").stream().anyMatch(log -> log.msg.contains(" 2800 " + order.get() + " ")));
+        waitFor(() -> !session.getUserStatus().getValue().isExpired());
     }
 
     @Test
     public void serverCodes1007OpensTheMembershipPageAnd1006LogsOut() throws Exception {
         LocationSessionManager session = loginAs(ME);
         session.settingsStore.addDevice("13900008888").subscribe(result -> { }, error -> { });
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent paywall = shadowOf(app).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), paywall.getComponent().getClassName());
         assertEquals(0, paywall.getIntExtra(MemberActivity.EXTRA_SOURCE, -1));
         assertTrue(session.getLoggedIn().getValue());
 
         session.saveLogin(ME, "a-token-the-server-no-longer-knows");
-        await(() -> !session.getLoggedIn().getValue());
+        waitFor(() -> !session.getLoggedIn().getValue());
         assertEquals("", LocationSessionManager.getAccount());
         assertEquals("", LocationSessionManager.getToken());
     }

@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Wait.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.prisavia.location.module.mine.manage.AccountManageActivity;
 import com.prisavia.location.module.permission.PermissionSettingActivity;
 import com.prisavia.location.module.urgent.UrgentActivity;
 
-import java.util.function.BooleanSupplier;
 
 import mine.MineFragment;
 import model.CustomerServiceInfo;
@@ -50,30 +50,16 @@ public class MineTabTest {
     private MainActivity activity;
     private MineFragment mine;
 
-    /** Idles the main looper until the condition holds (at most 5 s). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Logs in once the app's start-up calls (answered 1006 while logged out) are done. */
-    static void logIn(testsupport.BackendRule backend, String phone) throws InterruptedException {
-        LocationSessionManager session = LocationSessionManager.create(ApplicationProvider.getApplicationContext());
-        await(() -> !session.userRepository.usersLoading && !session.userRepository.locationsLoading
-                && !session.locationStore.loading);
-        long end = System.currentTimeMillis() + 300;
-        await(() -> System.currentTimeMillis() > end);
+    /** Logs in and waits for the membership state that comes with the session. */
+    static void logIn(testsupport.BackendRule backend, String phone) {
         backend.loginAs(phone);
-        await(() -> session.getUserStatus().getValue() != null);
+        waitFor(() -> LocationSessionManager.create(ApplicationProvider.getApplicationContext()).getUserStatus().getValue() != null);
     }
 
     private void openMineTab() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.tabLayout.getTabAt(3).select();
-        await(() -> mineFragment() != null);
+        waitFor(() -> mineFragment() != null);
         mine = mineFragment();
     }
 
@@ -96,7 +82,7 @@ public class MineTabTest {
 
     /** The next toast shown (waits for it), consumed. */
     static String awaitToast() throws InterruptedException {
-        await(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;
@@ -114,7 +100,7 @@ public class MineTabTest {
         assertEquals(1001, login.getIntExtra(LoginCodeActivity.EXTRA_CODE_TYPE, 0));
 
         logIn(backend, PHONE);
-        await(() -> mine.binding.tvDisplayName.getText().toString().endsWith("1234"));
+        waitFor(() -> mine.binding.tvDisplayName.getText().toString().endsWith("1234"));
         assertEquals("Phone ending in 1234", mine.binding.tvDisplayName.getText().toString());
         assertEquals("Sharing your location with friends", mine.binding.tvNickname.getText().toString());
         assertEquals(View.VISIBLE, mine.binding.btnLogout.getVisibility());
@@ -131,7 +117,7 @@ public class MineTabTest {
         ShadowLooper.idleMainLooper();
         ((LogoutDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         assertEquals("Logged out", awaitToast());
-        await(() -> mine.binding.tvDisplayName.getText().toString().equals("Not logged in"));
+        waitFor(() -> mine.binding.tvDisplayName.getText().toString().equals("Not logged in"));
         assertEquals("Not logged in", mine.binding.tvDisplayName.getText().toString());
         assertEquals(View.GONE, mine.binding.btnLogout.getVisibility());
     }
@@ -188,7 +174,7 @@ public class MineTabTest {
 
         backend.server.grantMembership(PHONE);
         LocationSessionManager.create(activity).refreshStatus();
-        await(() -> !LocationSessionManager.create(activity).getUserStatus().getValue().isExpired());
+        waitFor(() -> !LocationSessionManager.create(activity).getUserStatus().getValue().isExpired());
         assertEquals("You are a member", mine.binding.tvMemberStatus.getText().toString());
         clickRow(0);
         Intent urgent = next();
@@ -200,7 +186,7 @@ public class MineTabTest {
     public void customerServiceOpensTheWebChat() throws Exception {
         openMineTab();
         clickRow(1);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chat = next();
         assertEquals(CustomerServiceActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(backend.server.getBaseUrl() + "service", chat.getStringExtra(CustomerServiceActivity.EXTRA_URL));
@@ -242,7 +228,7 @@ public class MineTabTest {
     @Test
     public void shareHandsTheLinkToTheShareSheet() throws Exception {
         openMineTab();
-        await(() -> !ConfigRepository.readSavedValue().isEmpty());
+        waitFor(() -> !ConfigRepository.readSavedValue().isEmpty());
         clickRow(5);
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
