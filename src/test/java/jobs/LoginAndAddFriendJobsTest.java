@@ -10,11 +10,7 @@ import static testsupport.Wait.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.Spanned;
@@ -204,41 +200,6 @@ public class LoginAndAddFriendJobsTest {
 
     // --- AddFriendActivity ---
 
-    /** The device's contacts app: one contact, one number. */
-    public static final class Contacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"value"});
-            cursor.addRow(new Object[]{uri.getPath().startsWith("/data/phones") ? "139 0000 3333" : "Ann"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void J42_fillsThePhoneFromContactsAndTellsWhenAccessIsDenied() throws Exception {
         AddFriendActivity activity = openAddFriend();
@@ -250,7 +211,7 @@ public class LoginAndAddFriendJobsTest {
         rationale.binding.tvPositive.performClick();
         awaitToast(R.string.add_friend_print_permission_fail);
 
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        testsupport.AddressBook.install("Ann", "139 0000 3333");
         shadowOf(app).grantPermissions(StringEncoder.decrypt("", ""));
         binding.contactButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();

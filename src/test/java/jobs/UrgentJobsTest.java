@@ -8,11 +8,7 @@ import static testsupport.Wait.idle;
 import static testsupport.Wait.waitFor;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -81,7 +77,7 @@ public class UrgentJobsTest {
 
     @Test
     public void j62AddsAContactPickedFromTheAddressBook() {
-        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        testsupport.AddressBook.install("Mum", "137 0000 0002");
         UrgentActivity urgent = open();
         ((ActivityUrgentBindingImpl) urgent.binding).addContactView.performClick();
         idle();
@@ -217,41 +213,6 @@ public class UrgentJobsTest {
         sosToAll(urgent); // no contact turned on: 1202 again, shown as a failed request
         waitFor(() -> urgent.getString(R.string.request_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.server.sentAlerts().isEmpty());
-    }
-
-    /** The address book the contact picker reads: one contact, its phone written with spaces. */
-    public static final class AddressBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"value"});
-            cursor.addRow(new Object[]{uri.getPath().contains("phones") ? "137 0000 0002" : "Mum"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private UrgentActivity open() {
