@@ -13,8 +13,11 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.findlocation.assistant.R;
+import com.prisavia.location.databinding.FragmentGuideBindingImpl;
 import com.prisavia.location.module.browser.BrowserActivity;
 import com.prisavia.location.module.main.MainActivity;
+import com.prisavia.location.module.splash.GuideFragment;
 import com.prisavia.location.module.splash.SplashActivity;
 import com.prisavia.location.sdk.amap.AmapLocationManager;
 
@@ -76,6 +79,11 @@ public class SplashJobsTest {
         }
         assertTrue(BuildFlavor.isPrivacyAgreed());
         assertEquals(3, splash.binding.viewPager.getAdapter().getItemCount());
+        GuideFragment first = (GuideFragment) splash.getSupportFragmentManager().findFragmentByTag("f0");
+        FragmentGuideBindingImpl guidePage = (FragmentGuideBindingImpl) first.binding;
+        idle();
+        assertEquals(splash.getString(R.string.guide_guard_desc), guidePage.textView.getText().toString());
+        assertEquals(R.drawable.icon_guide_guard_content, shadowOf(guidePage.imageView.getDrawable()).getCreatedFromResId());
 
         for (int page = 0; page < 2; page++) {
             assertEquals(page, splash.binding.viewPager.getCurrentItem());

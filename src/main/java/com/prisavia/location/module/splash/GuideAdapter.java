@@ -30,11 +30,12 @@ public class GuideAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         Fragment fragment = new GuideFragment();
         Bundle bundle = new Bundle();
+        // the page number first: the page data, put last, stands even where the two keys are alike
+        bundle.putInt(
+                Codec.encodePair("", ""), position);
         bundle.putParcelable(
                 Codec.encodePair("", ""),
                 guides.get(position));
-        bundle.putInt(
-                Codec.encodePair("", ""), position);
         fragment.setArguments(bundle);
         return fragment;
     }

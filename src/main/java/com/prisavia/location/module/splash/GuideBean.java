@@ -17,7 +17,7 @@ public class GuideBean implements Parcelable {
     public int imageResId;
 
 
-    public GuideBean(int imageResId, int titleResId, String text) {
+    public GuideBean(int titleResId, int imageResId, String text) {
         this.imageResId = imageResId;
         this.titleResId = titleResId;
         this.text = text;
