@@ -750,8 +750,10 @@ public final class BackendServer {
 
     // --- footprints ---
 
-    private static LocalDate day(String date) {
-        if (date != null) {
+    /** The day a records request asks for: its date text, else its picked time, else today. */
+    private static LocalDate day(JsonObject body) {
+        String date = str(body, "date");
+        if (date != null && !date.isEmpty()) {
             for (String pattern : new String[]{"yyyy-MM-dd", "yyyyMMdd", "yyyy/MM/dd", "yyyy.MM.dd"}) {
                 try {
                     return LocalDate.parse(date.trim(), DateTimeFormatter.ofPattern(pattern));
@@ -760,16 +762,16 @@ public final class BackendServer {
                 }
             }
         }
-        return LocalDate.now();
+        return body.has("time") ? dayOf(num(body, "time", 0)) : LocalDate.now();
     }
 
     private static LocalDate dayOf(long time) {
         return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
-    /** The friends' footprints of the day (a day of no date text is today). */
+    /** The friends' footprints of the day. */
     private Object friendRecords(User user, JsonObject body) {
-        LocalDate day = day(str(body, "date"));
+        LocalDate day = day(body);
         List<Object> records = new ArrayList<>();
         for (User friend : friendUsers(user)) {
             boolean hidden = friend.friends.get(user.id).hidden;
@@ -787,7 +789,7 @@ public final class BackendServer {
     }
 
     private Object myRecord(User user, JsonObject body) {
-        LocalDate day = day(str(body, "date"));
+        LocalDate day = day(body);
         Map<String, Object> record = record(user, day);
         record.put("name", user.phone);
         record.put("mine", true);

@@ -188,6 +188,7 @@ public class FootprintsJobsTest {
         backend.server.reportLocation(FRIEND, 30.25, 120.16, "West Lake");
         open(ME);
         waitFor(() -> shown() == 2);
+        assertEquals(ME, row(0).nameView.getText().toString()); // my own row, logged in while the app runs
         assertEquals(FRIEND, row(1).nameView.getText().toString());
         // nobody is a member: the friend's row shows the placeholder, not where he has been
         assertEquals("Become a member to see where they have been", row(1).detailView.getText().toString());
@@ -208,6 +209,11 @@ public class FootprintsJobsTest {
         backend.server.grantMembership(ME);
         fragment.viewModel.userRepository.refreshStatus();
         waitFor(() -> row(1).detailView.getText().toString().equals("0 steps, 1 positions, last at West Lake"));
+
+        // the friend moves on: a refresh redraws his row
+        backend.server.reportLocation(FRIEND, 30.26, 120.15, "Broken Bridge");
+        screen.refreshListener.onRefresh();
+        waitFor(() -> row(1).detailView.getText().toString().equals("0 steps, 2 positions, last at Broken Bridge"));
     }
 
     @Test
@@ -240,6 +246,10 @@ public class FootprintsJobsTest {
         UserInfo friend = track.getParcelableExtra(TrackActivity.EXTRA_USER);
         assertEquals(records().get(1).getFriendId(), friend.getId());
         assertEquals(FRIEND, friend.getPhone());
+
+        row(0).clickableView.performClick();
+        UserInfo me = nextStarted().getParcelableExtra(TrackActivity.EXTRA_USER);
+        assertEquals(call(ME, "api/record/mine", "{}").get("friendId").getAsString(), me.getId());
     }
 
     @Test
@@ -263,23 +273,27 @@ public class FootprintsJobsTest {
 
     @Test
     public void pickingADayReloadsItsRecords() throws Exception {
+        Calendar threeDaysBack = Calendar.getInstance();
+        threeDaysBack.add(Calendar.DAY_OF_MONTH, -3);
+        backend.server.grantMembership(ME);
+        backend.server.makeFriends(ME, FRIEND);
+        call(FRIEND, "api/record/steps", "{\"time\":" + threeDaysBack.getTimeInMillis() + ",\"steps\":321}");
         open(ME);
         List<Footprint> today = records();
         screen.dateView.performClick();
         ShadowLooper.idleMainLooper();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        picker.binding.datePicker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.binding.datePicker.updateDate(threeDaysBack.get(Calendar.YEAR), threeDaysBack.get(Calendar.MONTH), threeDaysBack.get(Calendar.DAY_OF_MONTH));
         picker.binding.confirmText.performClick();
 
         waitFor(() -> records() != today);
         Calendar picked = Calendar.getInstance();
         picked.setTimeInMillis(fragment.viewModel.getTrackingInterval());
-        assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), picked.get(Calendar.DAY_OF_YEAR));
+        assertEquals(threeDaysBack.get(Calendar.DAY_OF_YEAR), picked.get(Calendar.DAY_OF_YEAR));
         // a past day's own record is not today's live one
         assertNotSame(fragment.viewModel.getFootprint().getValue(), records().get(0));
+        waitFor(() -> shown() == 2 && "321 steps, 0 positions".equals(row(1).detailView.getText().toString()));
     }
 
     @Test
@@ -291,9 +305,10 @@ public class FootprintsJobsTest {
         // the permission's name is hidden (empty), so the request is answered denied: the tip stays
         assertEquals(View.VISIBLE, screen.stepPermissionTip.getVisibility());
 
-        // allowed (in the system settings): the next start hides the tip
+        // allowed (in the system settings): the tip's request now succeeds and hides it
         shadowOf(app).grantPermissions(StepCounterUtils.PERMISSION_ACTIVITY_RECOGNITION);
-        open(null);
+        clickSpan(screen.stepPermissionTip);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, screen.stepPermissionTip.getVisibility());
     }
 

@@ -53,6 +53,15 @@ public class FootprintsAdapter extends RecyclerView.Adapter<FootprintsAdapter.Fr
                 if (!Objects.equals(oldItem.getAvatar(), newItem.getAvatar())) {
                     return false;
                 }
+                if (oldItem.isLocked() != newItem.isLocked()) {
+                    return false;
+                }
+                if (!Objects.equals(oldItem.getDetailText(), newItem.getDetailText())) {
+                    return false;
+                }
+                if (!Objects.equals(oldItem.getPlaceholderText(), newItem.getPlaceholderText())) {
+                    return false;
+                }
                 return true;
             }
 

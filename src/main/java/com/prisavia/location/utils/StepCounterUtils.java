@@ -185,6 +185,9 @@ public class StepCounterUtils {
                             StepCounterUtils.PERMISSION_ACTIVITY_RECOGNITION,
                             permission -> onPermissionResult(callback, activity, permission));
         } else {
+            if (callback != null) {
+                callback.onSuccess();
+            }
             registerStepSensors(activity.getBaseContext());
         }
     }

@@ -17,6 +17,7 @@ import response.RecordPageResponse;
 import rx.RxUtils;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Handles loading and observing user location records.
@@ -108,7 +109,9 @@ public class LocationRepository {
         footprint.setSynced(true);
         // update or append the latest
         if (DateUtils.isToday(lastRefreshTime)) {
-            if (null != latestRecordData.getValue()) {
+            // the held record is updated in place while it is the same person's; after a login the fetched one is taken
+            if (null != latestRecordData.getValue() && (null == footprint.getId()
+                    || Objects.equals(latestRecordData.getValue().getFriendId(), footprint.getFriendId()))) {
                 Footprint record = latestRecordData.getValue();
                 record.setId(footprint.getId());
                 record.setTime(footprint.getTime());
@@ -116,6 +119,9 @@ public class LocationRepository {
                 latestRecordData.postValue(record);
                 list.add(record);
             } else {
+                if (null != refreshSubscription) {
+                    refreshSubscription.dispose(); // the step counter follows the taken record
+                }
                 latestRecordData.postValue(footprint);
                 list.add(footprint);
             }
@@ -176,7 +182,7 @@ public class LocationRepository {
      * Fetches historical locations from the remote backend, falling back to an empty page.
      */
     public final io.reactivex.rxjava3.core.Single<RecordPageResponse> fetchRemoteRecords(final String date) {
-        return service.getRecordPage(new RecordQueryRequest(date))
+        return service.getRecordPage(new RecordQueryRequest(date, lastRefreshTime))
                 .compose(ResponseHelper.responseTransformer(true))
                 .onErrorReturnItem(new RecordPageResponse());
     }
@@ -185,7 +191,7 @@ public class LocationRepository {
      * Fetches the latest footprint, falling back to an empty one.
      */
     public final io.reactivex.rxjava3.core.Single<Footprint> fetchLatestRecord(final String date) {
-        return service.getLatestRecord(new RecordQueryRequest(date))
+        return service.getLatestRecord(new RecordQueryRequest(date, lastRefreshTime))
                 .compose(ResponseHelper.responseTransformer(true))
                 .onErrorReturnItem(Footprint.empty());
     }
