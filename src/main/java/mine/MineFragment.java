@@ -87,6 +87,7 @@ public class MineFragment extends Hilt_MineFragment<FragmentMineBinding> {
         viewModel.loginTip.observe(owner, this::onLoginTipChanged);
         viewModel.getLoginStatus().observe(owner, this::onLoginChanged);
         viewModel.getMemberInfo().observe(owner, this::onMemberChanged);
+        onMemberChanged(viewModel.getMemberInfo().getValue()); // logged out, no status comes: not a member
         viewModel.getLoading().observe(owner, this::showLoading);
     }
 

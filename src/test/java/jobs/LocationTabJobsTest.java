@@ -14,13 +14,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Wait.settle;
+import static testsupport.Wait.waitFor;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.LatLng;
 import com.prisavia.location.data.api.bean.UserInfo;
 import com.prisavia.location.databinding.ItemLocationMyFriendsBinding;
@@ -31,6 +36,10 @@ import com.prisavia.location.module.track.TrackActivity;
 import com.prisavia.location.sdk.amap.AmapLocationManager;
 
 import config.BuildFlavor;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,6 +72,14 @@ public class LocationTabJobsTest {
         }
         signedIn(backend, ME);
         return locationTab(launchMain());
+    }
+
+    private String friendsViewOf(String phone) {
+        try {
+            return MainScreenSupport.callAs(backend, phone, "api/friend/list", "{}");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static ItemLocationMyFriendsBinding rowBinding(LocationFragment tab, int position) {
@@ -152,6 +169,11 @@ public class LocationTabJobsTest {
         grantLocation();
 
         tab.binding.btnLocate.performClick();
+        Field geocoder = AMapLocationClient.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        Address found = new Address(Locale.CHINA);
+        found.setAddressLine(0, "Nanjing Road");
+        shadowOf((Geocoder) geocoder.get(AmapLocationManager.locationClient)).setFromLocation(List.of(found));
         deviceAt(31.2304, 121.4737);
         settle(100);
         tab.binding.btnLocate.performClick();
@@ -160,6 +182,9 @@ public class LocationTabJobsTest {
         assertEquals(31.2304, target.latitude, 1e-9);
         assertEquals(121.4737, target.longitude, 1e-9);
         assertEquals(View.VISIBLE, rowBinding(tab, 0).timeView.getVisibility());
+        // my row shows the fix's address, and so do my friends' phones after the upload
+        assertEquals("Nanjing Road", rowBinding(tab, 0).tvAddress.getText().toString());
+        waitFor(() -> friendsViewOf(FRIEND).contains("Nanjing Road"));
     }
 
     @Test

@@ -100,6 +100,7 @@ public class MemberJobsTest {
         assertEquals("1 day", first.getName());
         assertEquals(first, activity.viewModel.getSelectedPlan().getValue());
         assertTrue(activity.binding.cbTerms.isChecked());
+        assertEquals(app.getString(R.string.member_status_inactive), statusText(activity)); // logged out
     }
 
     @Test

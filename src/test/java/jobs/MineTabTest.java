@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.findlocation.assistant.R;
 import com.prisavia.location.data.repositories.ConfigRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.dialog.LogoutDialog;
@@ -94,6 +95,7 @@ public class MineTabTest {
         assertEquals("Not logged in", mine.binding.tvDisplayName.getText().toString());
         assertEquals(View.GONE, mine.binding.btnLogout.getVisibility());
         assertEquals(View.VISIBLE, mine.binding.tvLoginTip.getVisibility());
+        assertEquals(mine.getString(R.string.mine_member_inactive), mine.binding.tvMemberStatus.getText().toString());
         mine.binding.layoutHeader.performClick();
         Intent login = next();
         assertEquals(LoginCodeActivity.class.getName(), login.getComponent().getClassName());

@@ -4,11 +4,15 @@
 // android.location.Location reaches the listener as an AMapLocation. Without the location permission the listener
 // gets one fix with error code 12, as from the real SDK. As in the real SDK, a client can be made only after the
 // privacy policy was shown and agreed to. enableBackgroundLocation shows the foreground notification it is given.
+// Like the real SDK it fills each fix's address by reverse geocoding, here with Android's Geocoder: the first
+// result's address line, empty where the geocoder finds none.
 package com.amap.api.location;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -16,6 +20,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.util.List;
 
 public class AMapLocationClient {
 
@@ -26,6 +33,7 @@ public class AMapLocationClient {
 
     private final Context context;
     private final LocationManager locationManager;
+    private final Geocoder geocoder;
     /** All four callbacks are written out: before Android 11 the last three have no default. */
     private final LocationListener deviceListener = new LocationListener() {
         @Override
@@ -54,6 +62,7 @@ public class AMapLocationClient {
         }
         this.context = context.getApplicationContext();
         this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        this.geocoder = new Geocoder(this.context);
     }
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
@@ -105,7 +114,18 @@ public class AMapLocationClient {
 
     private void deliver(@NonNull Location location) {
         if (listener != null) {
-            listener.onLocationChanged(new AMapLocation(location));
+            AMapLocation fix = new AMapLocation(location);
+            fix.address = addressOf(location);
+            listener.onLocationChanged(fix);
+        }
+    }
+
+    private String addressOf(Location location) {
+        try {
+            List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return found == null || found.isEmpty() || found.get(0).getAddressLine(0) == null ? "" : found.get(0).getAddressLine(0);
+        } catch (IOException | IllegalArgumentException e) {
+            return "";
         }
     }
 }

@@ -124,6 +124,7 @@ public class MemberActivity extends Hilt_MemberActivity<ActivityMemberBinding> {
         viewModel.getMemberPlans().observe(this, this::onPlansChanged);
         viewModel.getEvaluateItems().observe(this, this::onEvaluatesChanged);
         viewModel.getUserStatus().observe(this, this::onUserStatusChanged);
+        onUserStatusChanged(viewModel.getUserStatus().getValue()); // logged out, no status comes: not a member
         viewModel.getTermsChecked().observe(this, this::onTermsChanged);
         viewModel.getPayUrlEvent().observe(this, this::showPaymentWays);
         viewModel.getPayStatusEvent().observe(this, this::showQrCode);
