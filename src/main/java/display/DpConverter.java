@@ -2,6 +2,9 @@ package display;
 
 import android.content.res.Resources;
 
+import app.AppContext;
+import com.gyf.immersionbar.ImmersionBar;
+
 /** Screen sizes and dp to px conversion from the display metrics. */
 public class DpConverter {
 
@@ -22,8 +25,6 @@ public class DpConverter {
     }
 
     public static int getStatusBarHeight() {
-        Resources resources = Resources.getSystem();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        return ImmersionBar.getStatusBarHeight(AppContext.getContext());
     }
 }
