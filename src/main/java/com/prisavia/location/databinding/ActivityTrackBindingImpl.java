@@ -221,7 +221,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding {
         if (value == null) {
             return null;
         }
-        return TimeFormatUtils.formatTime(value, getRoot().getResources().getString(R.string.track_time_pattern));
+        return TimeFormatUtils.formatTime(value, TimeFormatUtils.TIME_FORMAT_PATTERN);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
