@@ -29,11 +29,6 @@ public abstract class ActivityAccountManageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AccountManageViewModel viewModel);
 
-    @Nullable
-    public AccountManageViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityAccountManageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -40,11 +40,6 @@ public abstract class ActivityAddFriendBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AddFriendViewModel viewModel);
 
-    @Nullable
-    public AddFriendViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityAddFriendBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -35,11 +35,6 @@ public abstract class ActivityBrowserBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable BrowserViewModel viewModel);
 
-    @Nullable
-    public BrowserViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityBrowserBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

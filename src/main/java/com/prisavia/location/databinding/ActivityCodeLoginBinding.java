@@ -41,11 +41,6 @@ public abstract class ActivityCodeLoginBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
-    @Nullable
-    public LoginViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityCodeLoginBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -35,11 +35,6 @@ public abstract class ActivityCustomerServiceBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable CustomerServiceViewModel viewModel);
 
-    @Nullable
-    public CustomerServiceViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityCustomerServiceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -35,11 +35,6 @@ public abstract class ActivityDealMessageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable DealViewModel viewModel);
 
-    @Nullable
-    public DealViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityDealMessageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -50,11 +50,6 @@ public abstract class ActivityFriendsSettingBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable FriendsSettingViewModel viewModel);
 
-    @Nullable
-    public FriendsSettingViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityFriendsSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -40,11 +40,6 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MessageViewModel viewModel);
 
-    @Nullable
-    public MessageViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityMessageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

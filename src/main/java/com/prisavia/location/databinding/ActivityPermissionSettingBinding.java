@@ -49,11 +49,6 @@ public abstract class ActivityPermissionSettingBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PermissionSettingViewModel viewModel);
 
-    @Nullable
-    public PermissionSettingViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityPermissionSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

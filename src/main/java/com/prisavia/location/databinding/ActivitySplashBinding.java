@@ -46,11 +46,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable SplashViewModel viewModel);
 
-    @Nullable
-    public SplashViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

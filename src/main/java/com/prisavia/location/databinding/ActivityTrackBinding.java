@@ -51,11 +51,6 @@ public abstract class ActivityTrackBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable TrackViewModel viewModel);
 
-    @Nullable
-    public TrackViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityTrackBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -41,11 +41,6 @@ public abstract class ActivityUrgentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable UrgentViewModel viewModel);
 
-    @Nullable
-    public UrgentViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityUrgentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

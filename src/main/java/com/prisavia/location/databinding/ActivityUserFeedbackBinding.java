@@ -29,11 +29,6 @@ public abstract class ActivityUserFeedbackBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable UserFeedbackViewModel viewModel);
 
-    @Nullable
-    public UserFeedbackViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static ActivityUserFeedbackBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

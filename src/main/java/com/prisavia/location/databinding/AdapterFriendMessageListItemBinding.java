@@ -33,11 +33,6 @@ public abstract class AdapterFriendMessageListItemBinding extends ViewDataBindin
 
     public abstract void setOnItemClick(@Nullable View.OnClickListener onItemClick);
 
-    @Nullable
-    public View.OnClickListener getOnItemClick() {
-        return mOnItemClick;
-    }
-
     @NonNull
     public static AdapterFriendMessageListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

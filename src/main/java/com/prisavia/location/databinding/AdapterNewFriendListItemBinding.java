@@ -36,17 +36,7 @@ public abstract class AdapterNewFriendListItemBinding extends ViewDataBinding {
 
     public abstract void setOnAgreeClick(@Nullable View.OnClickListener onAgreeClick);
 
-    @Nullable
-    public View.OnClickListener getOnAgreeClick() {
-        return mOnAgreeClick;
-    }
-
     public abstract void setOnRejectClick(@Nullable View.OnClickListener onRejectClick);
-
-    @Nullable
-    public View.OnClickListener getOnRejectClick() {
-        return mOnRejectClick;
-    }
 
     @NonNull
     public static AdapterNewFriendListItemBinding inflate(@NonNull LayoutInflater inflater,

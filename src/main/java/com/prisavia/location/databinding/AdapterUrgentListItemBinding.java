@@ -39,24 +39,9 @@ public abstract class AdapterUrgentListItemBinding extends ViewDataBinding {
 
     public abstract void setOnDeleteClick(@Nullable View.OnClickListener onDeleteClick);
 
-    @Nullable
-    public View.OnClickListener getOnDeleteClick() {
-        return mOnDeleteClick;
-    }
-
     public abstract void setOnSwitchClick(@Nullable View.OnClickListener onSwitchClick);
 
-    @Nullable
-    public View.OnClickListener getOnSwitchClick() {
-        return mOnSwitchClick;
-    }
-
     public abstract void setOnHelpClick(@Nullable View.OnClickListener onHelpClick);
-
-    @Nullable
-    public View.OnClickListener getOnHelpClick() {
-        return mOnHelpClick;
-    }
 
     @NonNull
     public static AdapterUrgentListItemBinding inflate(@NonNull LayoutInflater inflater,

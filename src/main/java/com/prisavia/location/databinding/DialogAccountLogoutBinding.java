@@ -48,17 +48,7 @@ public abstract class DialogAccountLogoutBinding extends ViewDataBinding {
 
     public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
 
-    @Nullable
-    public View.OnClickListener getCancelClickListener() {
-        return cancelClickListener;
-    }
-
     public abstract void setLogoutClickListener(@Nullable View.OnClickListener logoutClickListener);
-
-    @Nullable
-    public View.OnClickListener getLogoutClickListener() {
-        return logoutClickListener;
-    }
 
     @NonNull
     public static DialogAccountLogoutBinding inflate(@NonNull LayoutInflater inflater) {

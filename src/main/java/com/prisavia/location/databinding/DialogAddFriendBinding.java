@@ -48,17 +48,7 @@ public abstract class DialogAddFriendBinding extends ViewDataBinding {
 
     public abstract void setAddClickListener(@Nullable View.OnClickListener addClickListener);
 
-    @Nullable
-    public View.OnClickListener getAddClickListener() {
-        return addClickListener;
-    }
-
     public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
-
-    @Nullable
-    public View.OnClickListener getCancelClickListener() {
-        return cancelClickListener;
-    }
 
     @NonNull
     public static DialogAddFriendBinding inflate(@NonNull LayoutInflater inflater) {

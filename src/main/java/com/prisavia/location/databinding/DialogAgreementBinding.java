@@ -65,24 +65,9 @@ public abstract class DialogAgreementBinding extends ViewDataBinding {
 
     public abstract void setAgreeClickListener(@Nullable View.OnClickListener agreeClickListener);
 
-    @Nullable
-    public View.OnClickListener getAgreeClickListener() {
-        return agreeClickListener;
-    }
-
     public abstract void setShowSecondStepClickListener(@Nullable View.OnClickListener showSecondStepClickListener);
 
-    @Nullable
-    public View.OnClickListener getShowSecondStepClickListener() {
-        return showSecondStepClickListener;
-    }
-
     public abstract void setRefuseClickListener(@Nullable View.OnClickListener refuseClickListener);
-
-    @Nullable
-    public View.OnClickListener getRefuseClickListener() {
-        return refuseClickListener;
-    }
 
     @NonNull
     public static DialogAgreementBinding inflate(@NonNull LayoutInflater inflater) {

@@ -43,11 +43,6 @@ public abstract class DialogAlipayQrCodeBinding extends ViewDataBinding {
 
     public abstract void setCloseClickListener(@Nullable View.OnClickListener closeClickListener);
 
-    @Nullable
-    public View.OnClickListener getCloseClickListener() {
-        return closeClickListener;
-    }
-
     @NonNull
     public static DialogAlipayQrCodeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

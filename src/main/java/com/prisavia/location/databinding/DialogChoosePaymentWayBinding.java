@@ -60,31 +60,11 @@ public abstract class DialogChoosePaymentWayBinding extends ViewDataBinding {
 
     public abstract void setCloseClickListener(@Nullable View.OnClickListener closeClickListener);
 
-    @Nullable
-    public View.OnClickListener getCloseClickListener() {
-        return closeClickListener;
-    }
-
     public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
-
-    @Nullable
-    public View.OnClickListener getConfirmClickListener() {
-        return confirmClickListener;
-    }
 
     public abstract void setTitleText(@Nullable String titleText);
 
-    @Nullable
-    public String getTitleText() {
-        return titleText;
-    }
-
     public abstract void setAmount(@Nullable String amount);
-
-    @Nullable
-    public String getAmount() {
-        return amount;
-    }
 
     @NonNull
     public static DialogChoosePaymentWayBinding inflate(@NonNull LayoutInflater inflater) {

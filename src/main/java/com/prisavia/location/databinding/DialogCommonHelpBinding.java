@@ -67,17 +67,7 @@ public abstract class DialogCommonHelpBinding extends ViewDataBinding {
 
     public abstract void setCloseListener(@Nullable View.OnClickListener closeListener);
 
-    @Nullable
-    public View.OnClickListener getCloseListener() {
-        return closeListener;
-    }
-
     public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
-
-    @Nullable
-    public View.OnClickListener getConfirmListener() {
-        return confirmListener;
-    }
 
     @NonNull
     public static DialogCommonHelpBinding inflate(@NonNull LayoutInflater inflater) {

@@ -49,17 +49,7 @@ public abstract class DialogUpdateRemarkBinding extends ViewDataBinding {
 
     public abstract void setCancelListener(@Nullable View.OnClickListener cancelListener);
 
-    @Nullable
-    public View.OnClickListener getCancelListener() {
-        return cancelListener;
-    }
-
     public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
-
-    @Nullable
-    public View.OnClickListener getConfirmListener() {
-        return confirmListener;
-    }
 
     @NonNull
     public static DialogUpdateRemarkBinding inflate(@NonNull LayoutInflater inflater) {

@@ -46,11 +46,6 @@ public abstract class DialogUrgentSendFailBinding extends ViewDataBinding {
 
     public abstract void setConfirmListener(@Nullable View.OnClickListener confirmListener);
 
-    @Nullable
-    public View.OnClickListener getConfirmListener() {
-        return confirmListener;
-    }
-
     @NonNull
     public static DialogUrgentSendFailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -58,11 +58,6 @@ public abstract class FragmentFootprintsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable FootprintsViewModel viewModel);
 
-    @Nullable
-    public FootprintsViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static FragmentFootprintsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -23,11 +23,6 @@ public abstract class FragmentGuideBinding extends ViewDataBinding {
 
     public abstract void setGuide(@Nullable GuideBean guide);
 
-    @Nullable
-    public GuideBean getGuide() {
-        return mGuide;
-    }
-
     @NonNull
     public static FragmentGuideBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

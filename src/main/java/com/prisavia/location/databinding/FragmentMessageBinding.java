@@ -34,11 +34,6 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MessageViewModel viewModel);
 
-    @Nullable
-    public MessageViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

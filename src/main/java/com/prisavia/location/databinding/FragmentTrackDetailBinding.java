@@ -81,17 +81,7 @@ public abstract class FragmentTrackDetailBinding extends ViewDataBinding {
 
     public abstract void setTrackVm(@Nullable TrackViewModel trackVm);
 
-    @Nullable
-    public TrackViewModel getTrackVm() {
-        return mTrackVm;
-    }
-
     public abstract void setViewModel(@Nullable TrackDetailViewModel viewModel);
-
-    @Nullable
-    public TrackDetailViewModel getViewModel() {
-        return mViewModel;
-    }
 
     @NonNull
     public static FragmentTrackDetailBinding inflate(@NonNull LayoutInflater inflater) {

@@ -31,15 +31,6 @@ public abstract class ItemLocationAddFriendBinding extends ViewDataBinding {
 
   public abstract void setAlpha(float alpha);
 
-  @Nullable
-  public View.OnClickListener getOnAddClick() {
-    return onAddClick;
-  }
-
-  public float getAlpha() {
-    return alpha;
-  }
-
   @NonNull
   public static ItemLocationAddFriendBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,21 +79,6 @@ public abstract class ItemLocationMyFriendsBinding extends ViewDataBinding {
     return userInfo;
   }
 
-  @Nullable
-  public LiveData<MemberInfo2> getMemberInfo() {
-    return memberInfo;
-  }
-
-  @Nullable
-  public View.OnClickListener getOnItemClick() {
-    return onItemClick;
-  }
-
-  @Nullable
-  public View.OnClickListener getOnLocateClick() {
-    return onLocateClick;
-  }
-
   @NonNull
   public static ItemLocationMyFriendsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -23,11 +23,6 @@ public abstract class LayoutMessageRequestBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MessageViewModel viewModel);
 
-    @Nullable
-    public MessageViewModel getViewModel() {
-        return mViewModel;
-    }
-
     @NonNull
     public static LayoutMessageRequestBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
