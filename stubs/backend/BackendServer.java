@@ -1,3 +1,20 @@
+// Stands in for the app's backend (the service behind a9.ApiClient and api.ConfigCache), whose real address, paths
+// and field names are not to be had. A small HTTP server on this machine's loopback interface that keeps all its
+// state in memory and does the work itself: SMS login codes (made, printed and checked), login tokens, users and
+// friends, friend requests, remarks and location visibility, reported locations, footprints and steps, tracks,
+// urgent contacts and SOS alerts, messages, the config list and customer-service channel, membership plans and
+// orders.
+//
+// Every call is a POST with a JSON body; the answer is {"code":0,"message":...,"data":...}, where a code other than 0
+// is an error the app reads (1004 plan unknown, 1005 wrong SMS code, 1006 token invalid, 1007 membership required,
+// 1100 phone of no user (invite), 1101 request already sent, 1102 already friends, 1103 own phone, 1200 contact
+// limit, 1201 contact already added, 1202 SOS cannot be sent, 1300 no free membership, 1301 already a member). The
+// login token travels in the TOKEN_HEADER header.
+//
+// Nobody is a member and no order is paid unless a test's own call says so (grantMembership, markOrderPaid,
+// offerFreeMembership).
+//
+// main starts it on port 8080 (or the port given as the first argument) and prints the port.
 package backend;
 
 import com.google.gson.Gson;
@@ -19,7 +36,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -30,24 +46,6 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for the app's backend (the service behind a9.ApiClient, api.ConfigCache and api.AuthApi), whose real
- * address, paths and field names are not to be had. A small HTTP server on this machine's loopback interface that
- * keeps all its state in memory and does the work itself: SMS login codes (made, printed and checked), login tokens,
- * users and friends, friend requests, remarks and location visibility, reported locations, footprints and steps,
- * tracks, urgent contacts and SOS alerts, messages, the config list, membership plans and orders.
- *
- * <p>Every call is a POST with a JSON body; the answer is {@code {"code":0,"message":...,"data":...}}, where a code
- * other than 0 is an error the app reads (1004 plan unknown, 1005 wrong SMS code, 1006 token invalid, 1007
- * membership required, 1100 phone of no user (invite), 1101 request already sent, 1102 already friends, 1103 own
- * phone, 1200 contact limit, 1201 contact already added, 1202 SOS cannot be sent, 1300 no free membership, 1301
- * already a member). The login token travels in the {@value #TOKEN_HEADER} header.
- *
- * <p>Nobody is a member and no order is paid unless a test's own call says so ({@link #grantMembership},
- * {@link #markOrderPaid}, {@link #offerFreeMembership}).
- *
- * <p>{@code main} starts it on port 8080 (or the port given as the first argument) and prints the port.
- */
 public final class BackendServer {
 
     public static final int DEFAULT_PORT = 8080;
@@ -97,9 +95,9 @@ public final class BackendServer {
     private final List<FriendRequest> requests = new ArrayList<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<Integer, Object> config = new HashMap<>();
+    private Object customerService;
     private final Map<String, Integer> freeOffers = new HashMap<>();
     private final Set<String> unreachable = new HashSet<>();
-    private final Set<String> verifyCodes = new HashSet<>();
     private final List<String> sentAlerts = new ArrayList<>();
     private final List<Plan> plans = new ArrayList<>();
     private int nextId = 1;
@@ -123,6 +121,7 @@ public final class BackendServer {
         config.put(4, false);
         config.put(5, "Your friend gets a request and sees your position once they accept it.");
         config.put(12, true);
+        customerService = obj("type", 1, "value", getBaseUrl() + "service");
         addRoutes();
     }
 
@@ -231,9 +230,9 @@ public final class BackendServer {
         config.put(type, value);
     }
 
-    /** A code the code check accepts. */
-    public synchronized void addVerifyCode(String code) {
-        verifyCodes.add(code);
+    /** Sets the customer-service channel (type 1 web chat page, 2 link opened outside, 3 the service SDK, other none). */
+    public synchronized void setCustomerService(int type, String value) {
+        customerService = obj("type", type, "value", value);
     }
 
     /** The SOS alerts sent so far, as "from -> to" lines. */
@@ -391,8 +390,7 @@ public final class BackendServer {
         route("api/config/list", false, (user, body) -> configList(body));
         route("api/config/detail", false, (user, body) -> configDetail(body));
         route("api/config/app", false, (user, body) -> obj());
-        route("api/config/service", false, (user, body) -> obj("type", 1, "value", "http://127.0.0.1:" + getPort() + "/service"));
-        route("api/auth/verify", false, this::verify);
+        route("api/config/service", false, (user, body) -> customerService);
         // urgent contacts and SOS
         route("api/contact/list", true, (user, body) -> obj("list", contactsOf(user)));
         route("api/contact/add", true, this::addContact);
@@ -624,12 +622,6 @@ public final class BackendServer {
         } catch (NumberFormatException e) {
             return obj();
         }
-    }
-
-    private Object verify(User none, JsonObject body) {
-        String code = str(body, "code");
-        String token = code != null && verifyCodes.contains(code) ? UUID.randomUUID().toString() : "";
-        return obj("list", Collections.singletonList(obj("token", token)));
     }
 
     // --- urgent contacts and SOS ---

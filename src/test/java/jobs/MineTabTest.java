@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.Gson;
 import com.prisavia.location.data.repositories.ConfigRepository;
 import com.prisavia.location.data.repositories.LocationSessionManager;
 import com.prisavia.location.dialog.LogoutDialog;
@@ -27,7 +26,6 @@ import com.prisavia.location.module.urgent.UrgentActivity;
 
 
 import mine.MineFragment;
-import model.CustomerServiceInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +72,11 @@ public class MineTabTest {
 
     private Intent next() {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private Intent awaitNext() {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return next();
     }
 
     private void clickRow(int index) {
@@ -183,27 +186,28 @@ public class MineTabTest {
     }
 
     @Test
-    public void customerServiceOpensTheWebChat() throws Exception {
+    public void customerServiceOpensTheChannelTheBackendNames() throws Exception {
         openMineTab();
         clickRow(1);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chat = next();
+        Intent chat = awaitNext();
         assertEquals(CustomerServiceActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(backend.server.getBaseUrl() + "service", chat.getStringExtra(CustomerServiceActivity.EXTRA_URL));
+
+        backend.server.setCustomerService(2, backend.server.getBaseUrl() + "chat");
+        clickRow(1);
+        Intent link = awaitNext();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(backend.server.getBaseUrl() + "chat", link.getDataString());
     }
 
     @Test
-    public void customerServiceOtherKindsAndNone() throws Exception {
+    public void customerServiceOfTheSdkOrNoneIsNotThere() throws Exception {
         openMineTab();
-        Gson gson = new Gson();
-        mine.viewModel.handleCustomerService(gson.fromJson("{\"type\":2,\"value\":\"https://chat.example/x\"}", CustomerServiceInfo.class));
-        Intent link = next();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://chat.example/x", link.getDataString());
-
-        mine.viewModel.handleCustomerService(gson.fromJson("{\"type\":3}", CustomerServiceInfo.class));
+        backend.server.setCustomerService(3, null);
+        clickRow(1);
         assertEquals("No customer service is available", awaitToast());
-        mine.viewModel.handleCustomerService(gson.fromJson("{\"type\":0}", CustomerServiceInfo.class));
+        backend.server.setCustomerService(0, null);
+        clickRow(1);
         assertEquals("No customer service is available", awaitToast());
         assertEquals(null, next());
 
