@@ -88,6 +88,9 @@ public class FriendsSettingJobsTest {
         screen.binding.executePendingBindings();
         assertEquals("Mum", ((ItemFriendSettingBindingImpl) screen.binding.remarkItem).contentView.getText().toString());
         assertEquals("Mum", reloadedFriend().getRemark());
+        screen.binding.remarkItem.getRoot().performClick();
+        settle(300);
+        assertEquals("", dialog.binding.etRemark.getText().toString()); // each edit starts empty
     }
 
     @Test

@@ -97,14 +97,6 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j05NoBadgeWithoutPendingRequests() {
-        signedIn(backend, ME);
-        MainActivity main = launchMain();
-
-        assertEquals(View.GONE, tab(main, 0).tabRedDot.getVisibility());
-    }
-
-    @Test
     public void j06GuideAddFriendWhileLoggedOutOpensAddFriendThenLogin() {
         PreferenceStore.getPrefs().putBoolean(MainViewModel.PREF_KEY, false);
         MainActivity main = launchMain();

@@ -152,6 +152,12 @@ public class UrgentJobsTest {
         assertEquals(1, urgent.sendFailDialog.binding.container.getChildCount());
         assertEquals(DAD, ((TextView) urgent.sendFailDialog.binding.container.getChildAt(0)
                 .findViewById(R.id.tv_phone)).getText().toString());
+
+        urgent.sendFailDialog.binding.tvConfirm.performClick();
+        backend.server.markUnreachable(MUM);
+        sosToAll(urgent);
+        waitFor(() -> urgent.sendFailDialog.isShowing());
+        assertEquals(2, urgent.sendFailDialog.binding.container.getChildCount()); // the latest misses only
     }
 
     @Test

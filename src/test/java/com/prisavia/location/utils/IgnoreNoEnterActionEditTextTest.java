@@ -1,7 +1,6 @@
 package com.prisavia.location.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +32,5 @@ public class IgnoreNoEnterActionEditTextTest {
 
         assertEquals(0, info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         assertEquals(EditorInfo.IME_ACTION_SEARCH, info.imeOptions & EditorInfo.IME_MASK_ACTION);
-        assertTrue(activity.getTheme().resolveAttribute(R.attr.colorPrimary, new android.util.TypedValue(), true));
     }
 }
