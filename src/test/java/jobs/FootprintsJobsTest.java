@@ -51,9 +51,6 @@ import dagger.hilt.android.EntryPointAccessors;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -150,14 +147,8 @@ public class FootprintsJobsTest {
     }
 
     /** A call to the backend stand-in as this phone's own app makes it; answers the reply's data. */
-    private JsonObject call(String phone, String path, String body) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(backend.server.getBaseUrl() + path).openConnection();
-        call.setRequestMethod("POST");
-        call.setRequestProperty("token", backend.server.createSession(phone));
-        call.setDoOutput(true);
-        call.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
+    private JsonObject call(String phone, String path, String body) {
+        return JsonParser.parseString(backend.callAs(phone, path, body)).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** The friend keeps his location from me, with his app's switch. */

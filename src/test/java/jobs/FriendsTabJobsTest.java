@@ -30,15 +30,10 @@ import com.prisavia.location.module.message.MessageActivity;
 import com.prisavia.location.module.track.TrackActivity;
 import com.prisavia.location.module.urgent.UrgentActivity;
 
-import backend.BackendServer;
 
 import friends.FriendsAdapter;
 import friends.FriendsFragment;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,13 +117,9 @@ public class FriendsTabJobsTest {
     }
 
     /** A user of another phone asks me to be friends, through the stand-in's API as their app does. */
-    static void requestFriendship(testsupport.BackendRule backend, String from, String to) throws IOException {
+    static void requestFriendship(testsupport.BackendRule backend, String from, String to) {
         backend.server.grantMembership(from);
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.server.getBaseUrl() + "api/friend/request/send").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty(BackendServer.TOKEN_HEADER, backend.server.createSession(from));
-        http.getOutputStream().write(("{\"phone\":\"" + to + "\"}").getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
+        assertTrue(backend.callAs(from, "api/friend/request/send", "{\"phone\":\"" + to + "\"}").contains("\"code\":0"));
     }
 
     @Test

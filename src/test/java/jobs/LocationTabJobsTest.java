@@ -74,14 +74,6 @@ public class LocationTabJobsTest {
         return locationTab(launchMain());
     }
 
-    private String friendsViewOf(String phone) {
-        try {
-            return MainScreenSupport.callAs(backend, phone, "api/friend/list", "{}");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static ItemLocationMyFriendsBinding rowBinding(LocationFragment tab, int position) {
         return DataBindingUtil.getBinding(row(tab, position));
     }
@@ -184,7 +176,7 @@ public class LocationTabJobsTest {
         assertEquals(View.VISIBLE, rowBinding(tab, 0).timeView.getVisibility());
         // my row shows the fix's address, and so do my friends' phones after the upload
         assertEquals("Nanjing Road", rowBinding(tab, 0).tvAddress.getText().toString());
-        waitFor(() -> friendsViewOf(FRIEND).contains("Nanjing Road"));
+        waitFor(() -> backend.callAs(FRIEND, "api/friend/list", "{}").contains("Nanjing Road"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package jobs;
 
 import static jobs.MainScreenSupport.app;
-import static jobs.MainScreenSupport.callAs;
 import static jobs.MainScreenSupport.camera;
 import static jobs.MainScreenSupport.deviceAt;
 import static jobs.MainScreenSupport.freshProcess;
@@ -71,8 +70,8 @@ public class LocationTrackingJobsTest {
         return locationTab(launchMain());
     }
 
-    private String friendsViewOfMe() throws Exception {
-        return callAs(backend, FRIEND, "api/friend/list", "{}");
+    private String friendsViewOfMe() {
+        return backend.callAs(FRIEND, "api/friend/list", "{}");
     }
 
     @Test
@@ -132,9 +131,9 @@ public class LocationTrackingJobsTest {
     @Test
     public void b07ReturningUserGetsListsLoadedAtStartup() throws Exception {
         backend.server.grantMembership(ME);
-        callAs(backend, ME, "api/contact/add", "{\"phone\":\"13500000009\"}");
+        backend.callAs(ME, "api/contact/add", "{\"phone\":\"13500000009\"}");
         backend.server.grantMembership("13500000003");
-        callAs(backend, "13500000003", "api/friend/request/send", "{\"phone\":\"" + ME + "\"}");
+        backend.callAs("13500000003", "api/friend/request/send", "{\"phone\":\"" + ME + "\"}");
         signedIn(backend, ME);
 
         launchMain();

@@ -1,7 +1,6 @@
 package jobs;
 
 import static jobs.MainScreenSupport.appUp;
-import static jobs.MainScreenSupport.callAs;
 import static jobs.MainScreenSupport.freshProcess;
 import static jobs.MainScreenSupport.grantLocation;
 import static jobs.MainScreenSupport.launchMain;
@@ -88,7 +87,7 @@ public class MainScreenJobsTest {
     public void j05FriendsTabCountsPendingRequests() throws Exception {
         signedIn(backend, ME);
         backend.server.grantMembership("13700000003");
-        callAs(backend, "13700000003", "api/friend/request/send", "{\"phone\":\"" + ME + "\"}");
+        backend.callAs("13700000003", "api/friend/request/send", "{\"phone\":\"" + ME + "\"}");
 
         MainActivity main = launchMain();
         waitFor(() -> tab(main, 0).tabRedDot.getVisibility() == View.VISIBLE);

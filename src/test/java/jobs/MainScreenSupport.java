@@ -26,12 +26,6 @@ import com.prisavia.location.utils.PermissionUtils;
 
 import java.lang.reflect.Field;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.robolectric.Robolectric;
 
 import prefs.PreferenceStore;
@@ -132,13 +126,4 @@ final class MainScreenSupport {
         return (LatLng) target.get(map);
     }
 
-    /** Calls the backend as another user's device would (the app is signed in as someone else). */
-    static String callAs(BackendRule backend, String phone, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(backend.server.getBaseUrl() + path)
-                .header("token", backend.server.createSession(phone))
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 }

@@ -10,6 +10,13 @@ import com.prisavia.location.data.repositories.LocationSessionManager;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** Starts the backend stand-in on a free loopback port for one test and points the app's API setting at it. */
 public final class BackendRule extends ExternalResource {
 
@@ -35,6 +42,22 @@ public final class BackendRule extends ExternalResource {
     public void loginAs(String phone) {
         awaitStartUp();
         LocationSessionManager.create(ApplicationProvider.getApplicationContext()).saveLogin(phone, server.createSession(phone));
+    }
+
+    /** Calls the stand-in as this phone's own app (another device) would; answers the reply as it came. */
+    public String callAs(String phone, String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty(BackendServer.TOKEN_HEADER, server.createSession(phone));
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Lets the loads the app starts logged out (answered 1006, a logout) end, so they log out no one logged in after. */

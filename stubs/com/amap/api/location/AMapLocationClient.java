@@ -123,7 +123,8 @@ public class AMapLocationClient {
     private String addressOf(Location location) {
         try {
             List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            return found == null || found.isEmpty() || found.get(0).getAddressLine(0) == null ? "" : found.get(0).getAddressLine(0);
+            String line = found == null || found.isEmpty() ? null : found.get(0).getAddressLine(0);
+            return line == null ? "" : line;
         } catch (IOException | IllegalArgumentException e) {
             return "";
         }

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendServer;
 
 import com.findlocation.assistant.R;
 import com.google.gson.JsonArray;
@@ -29,10 +28,6 @@ import com.prisavia.location.module.member.MemberActivity;
 import com.prisavia.location.module.message.deal.DealMessageActivity;
 import com.prisavia.location.module.message.deal.DealRequestAdapter;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -232,15 +227,8 @@ public class MessageJobsTest {
     }
 
     /** A call to the backend as another device of this phone's user would make it. */
-    private String call(String phone, String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty(BackendServer.TOKEN_HEADER, backend.server.createSession(phone));
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    private String call(String phone, String path, String json) {
+        String answer = backend.callAs(phone, path, json);
         assertTrue(answer, answer.contains("\"code\":0"));
         return answer;
     }
