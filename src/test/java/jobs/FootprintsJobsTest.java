@@ -365,11 +365,7 @@ public class FootprintsJobsTest {
 
     @Test
     public void stepSensorCountsReachTheBackend() throws Exception {
-        BuildFlavor.setPrivacyAgreed(true);
-        shadowOf(app).grantPermissions(StepCounterUtils.PERMISSION_ACTIVITY_RECOGNITION);
-        SensorManager sensors = app.getSystemService(SensorManager.class);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        SensorManager sensors = stepSensors();
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         open(ME);
@@ -385,6 +381,28 @@ public class FootprintsJobsTest {
         assertEquals("43", screen.stepCountView.getText().toString());
         // the backend's record of the day holds the count
         assertEquals(43, fragment.viewModel.footprintRepository.fetchLatestRecord("").blockingGet().getStatus());
+    }
+
+    @Test
+    public void stepCountingAskedForAgainCountsEachStepOnce() throws Exception {
+        SensorManager sensors = stepSensors();
+        open(null); // the sensors are registered at start
+        clickSpan(screen.stepPermissionTip); // and once more when the tip asks for step counting
+        StepCounterUtils.detectedSteps = 0;
+
+        Sensor detector = sensors.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(detector, new float[]{1}).build(), detector);
+        assertEquals(1, StepCounterUtils.getDetectedSteps());
+    }
+
+    /** After the agreement, with step counting allowed, on a device that has the step sensors. */
+    private SensorManager stepSensors() {
+        BuildFlavor.setPrivacyAgreed(true);
+        shadowOf(app).grantPermissions(StepCounterUtils.PERMISSION_ACTIVITY_RECOGNITION);
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        return sensors;
     }
 
     private static void count(SensorManager sensors, int total) {

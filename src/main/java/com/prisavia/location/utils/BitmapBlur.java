@@ -17,6 +17,7 @@ public class BitmapBlur {
 
     public static Bitmap blurBitmap(Bitmap source) {
         Context context = AppContext.get();
+        RenderScript rs = null;
         try {
             int width = Math.round(source.getWidth() * DOWNSCALE_RATIO);
             int height = Math.round(source.getHeight() * DOWNSCALE_RATIO);
@@ -24,7 +25,7 @@ public class BitmapBlur {
             Bitmap inputBitmap = Bitmap.createScaledBitmap(source, width, height, false);
             Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
 
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
 
             Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
@@ -39,6 +40,10 @@ public class BitmapBlur {
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
+        } finally {
+            if (rs != null) {
+                rs.destroy(); // with the context go the script and the allocations made in it
+            }
         }
         return source;
     }
@@ -59,6 +64,7 @@ public class BitmapBlur {
         mScriptIntrinsicBlur.setInput(tmpIn);
         mScriptIntrinsicBlur.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        rs.destroy(); // with the context go the script and the allocations made in it
 
         return outputBitmap;
     }

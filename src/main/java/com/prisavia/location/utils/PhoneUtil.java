@@ -48,6 +48,7 @@ public class PhoneUtil {
                     .setOutsideCancelable(true)
                     .setOnConfirmListener(new PermissionDialogListener(subscriber));
             dialog.setCancelable(true);
+            dialog.setOnCancelListener(d -> subscriber.onError(new CancelledException())); // back or a tap outside
             dialog.show();
         }
     }
@@ -232,6 +233,7 @@ public class PhoneUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null; // no contact read: nothing is passed on as picked
         } finally {
             // 关闭cursor
             if (cursor != null) {

@@ -91,6 +91,9 @@ public class SpanUtils {
         int endIndex;
         startIndex = builder.toString().indexOf(clickStr);
         endIndex = startIndex + clickStr.length();
+        if (startIndex < 0) { // the text lacks the click string: nothing to mark
+            return builder;
+        }
         ClickableSpan span = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -125,6 +128,9 @@ public class SpanUtils {
         int endIndex;
         startIndex = value.indexOf(url);
         endIndex = startIndex + url.length();
+        if (startIndex < 0) { // the text lacks the url: nothing to mark
+            return builder;
+        }
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

@@ -43,9 +43,13 @@ public class StepCounterUtils {
     public static final String TAG = StepCounterUtils.class.getSimpleName();
     public static final long TIMEOUT_MILLIS = 15000L;
 
-    public static int detectedSteps = 0;
+    public static volatile int detectedSteps = 0;
 
-    public static int stepCounter = 0;
+    public static volatile int stepCounter = 0;
+
+    // the one registration of the step sensors: a new one replaces it, so steps are counted once
+    public static SensorManager stepSensorManager;
+    public static SensorEventListener stepListener;
 
     public static int getDetectedSteps() {
         return detectedSteps;
@@ -76,7 +80,7 @@ public class StepCounterUtils {
      */
     public static int getRandomStepOffset() {
         int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (currentHour <= 0 || currentHour > 8) {
+        if (currentHour > 8) {
             return (currentHour - 8) * 100 + new Random().nextInt(200);
         } else {
             return new Random().nextInt(200);
@@ -156,6 +160,11 @@ public class StepCounterUtils {
                 @Override
                 public void onAccuracyChanged(Sensor sensor, int accuracy) { }
             };
+            if (stepListener != null) {
+                stepSensorManager.unregisterListener(stepListener);
+            }
+            stepSensorManager = sensorManager;
+            stepListener = eventListener;
             sensorManager.registerListener(eventListener, detectorSensor, SensorManager.SENSOR_DELAY_NORMAL);
             sensorManager.registerListener(eventListener, counterSensor, SensorManager.SENSOR_DELAY_NORMAL);
         }

@@ -203,10 +203,10 @@ public class DrawerView extends FrameLayout {
             final float current = progress;
             if (current > 0.5f) {
                 animator.setFloatValues(current, 1f);
-                animator.setDuration((long) (200 * progress));
+                animator.setDuration((long) (200 * (1.0f - progress)));
             } else {
                 animator.setFloatValues(current, 0f);
-                animator.setDuration((long) (200 * (1.0f - progress)));
+                animator.setDuration((long) (200 * progress));
             }
             animator.start();
             return true;

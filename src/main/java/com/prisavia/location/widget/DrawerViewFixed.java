@@ -141,7 +141,11 @@ public class DrawerViewFixed extends FrameLayout {
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top + offset, right, bottom);
+        super.onLayout(changed, left, top, right, bottom);
+        // FrameLayout places children from its top padding: move them below the toggle icon's space
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).offsetTopAndBottom(offset);
+        }
     }
 
     @Override

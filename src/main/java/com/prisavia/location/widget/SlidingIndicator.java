@@ -49,6 +49,7 @@ public class SlidingIndicator extends FrameLayout {
     }
 
     public final void buildViews(Context context, int width, int height) {
+        removeAllViews();
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -58,7 +59,7 @@ public class SlidingIndicator extends FrameLayout {
         for (int i = 0; i < count; i += 1) {
             imageView = new ImageView(context);
             imageView.setBackgroundResource(selectedBackground);
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(height, height);
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(i == 0 ? width : height, height);
             params.setMargins(height / 2, 0, height / 2, 0);
             imageView.setLayoutParams(params);
             imageView.setAlpha(0.1f);

@@ -97,6 +97,8 @@ public class SlidingIndicator2 extends View {
         // Zero or negative counts are ignored, and the previous count is kept.
         if (count > 0) {
             this.count = count;
+            requestLayout();
+            invalidate();
         }
         return this;
     }

@@ -134,6 +134,9 @@ public class StepProgressView extends View {
         if (nowStep < 0) return;
 
         if (nowStep == 0) {
+            if (animator != null) {
+                animator.cancel();
+            }
             this.nowStep = nowStep;
             currentSweep = nowStep;
             invalidate();
@@ -164,6 +167,7 @@ public class StepProgressView extends View {
         }
 
         // 监听属性发生变化
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(anim -> {
             currentSweep = (float) anim.getAnimatedValue();
             invalidate();
