@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Wait.idle;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -104,9 +105,10 @@ public class SplashJobsTest {
     public void j03ReturningLaunchOpensMainAfterTwoSeconds() {
         BuildFlavor.setPrivacyAgreed(true);
         PreferenceStore.get().putBoolean(SplashActivity.guideKey, false);
+        long launched = SystemClock.uptimeMillis(); // drawing the screen moves the clock on: count from the launch
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(splash.agreementDialog);
-        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(launched + 1900 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertMainStarts(shadowOf(splash).getNextStartedActivity());
