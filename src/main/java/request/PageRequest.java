@@ -7,8 +7,8 @@ public class PageRequest {
 
     private final int size;
 
-    public PageRequest(int page, int size) {
-        this.page = page;
+    public PageRequest(int size, int page) {
         this.size = size;
+        this.page = page;
     }
 }

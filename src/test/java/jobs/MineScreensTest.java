@@ -109,7 +109,7 @@ public class MineScreensTest {
         WebView web = activity.binding.webView;
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("mailto:help@example.com")));
         assertEquals("mailto:help@example.com", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(page + "?next")));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(page + "?next")));
         assertEquals(page + "?next", shadowOf(web).getLastLoadedUrl());
 
         activity = Robolectric.buildActivity(BrowserActivity.class,

@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Wait.idle;
@@ -9,6 +10,7 @@ import static testsupport.Wait.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -22,6 +24,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.findlocation.assistant.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prisavia.location.data.api.bean.UserInfo;
@@ -36,6 +39,7 @@ import com.prisavia.location.sdk.amap.AmapLocationManager;
 import dagger.hilt.android.EntryPointAccessors;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -47,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import track.detail.TrackDetailFragment;
@@ -64,6 +69,7 @@ public class TrackJobsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private LocationSessionManager session;
+    private ActivityController<TrackActivity> controller;
     private TrackActivity activity;
     private ActivityTrackBindingImpl sheet;
 
@@ -147,6 +153,12 @@ public class TrackJobsTest {
         assertEquals("A street", sheet.startAddressView.getText().toString());
         assertEquals("C street", sheet.endAddressView.getText().toString());
         assertEquals(View.GONE, sheet.memberView.getVisibility());
+
+        // leaving while the marker walks the line (3 s): the walk stops and is not started again
+        SmoothMoveMarker walking = activity.moveMarker;
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertSame(walking, activity.moveMarker);
     }
 
     @Test
@@ -279,7 +291,8 @@ public class TrackJobsTest {
     private void open(UserInfo user) {
         TrackActivity.start(app, user);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        activity = Robolectric.buildActivity(TrackActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TrackActivity.class, intent).setup();
+        activity = controller.get();
         sheet = (ActivityTrackBindingImpl) activity.binding;
     }
 

@@ -73,7 +73,7 @@ public class DialogGuideAddFriendBindingImpl extends DialogGuideAddFriendBinding
         if (12 == variableId) {
             setCloseListener((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (23 == variableId) {
             setConfirmListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class DialogGuideAddFriendBindingImpl extends DialogGuideAddFriendBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(23);
         super.requestRebind();
     }
     @Override

@@ -218,8 +218,8 @@ public class LayoutItemPaymentWayBindingImpl extends LayoutItemPaymentWayBinding
           selectedTypeDataGetValue = selectedTypeData.getValue();
         }
 
-            // the boxed values are compared by reference
-            SelectedTypeData_eq = selectedTypeDataGetValue == selectedType;
+            // the boxed values are compared by value
+            SelectedTypeData_eq = java.util.Objects.equals(selectedTypeDataGetValue, selectedType);
         if((dirtyFlags & 0x23L) != 0) {
           if(SelectedTypeData_eq) {
                 dirtyFlags |= 0x80L;

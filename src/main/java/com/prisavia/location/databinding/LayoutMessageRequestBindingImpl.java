@@ -51,13 +51,13 @@ public class LayoutMessageRequestBindingImpl extends LayoutMessageRequestBinding
     public final View.OnClickListener ignoreClick = v -> {
         MessageViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.clearReminder();
+            viewModel.rejectFriendRequest();
         }
     };
     public final View.OnClickListener acceptClick = v -> {
         MessageViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.acceptFriendRequest();
+            viewModel.clearReminder();
         }
     };
     public final View.OnClickListener addFriendClick = v -> {

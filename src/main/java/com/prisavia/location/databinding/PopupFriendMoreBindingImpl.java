@@ -48,7 +48,7 @@ public class PopupFriendMoreBindingImpl extends PopupFriendMoreBinding {
     // Zero local fields, since nothing here is observed.
     super(_bindingComponent, _root, 0
         , (android.widget.Space) _bindings[2], (android.widget.TextView) _bindings[3]
-        , (android.widget.TextView) _bindings[5], (android.widget.TextView) _bindings[4]
+        , (android.widget.TextView) _bindings[4], (android.widget.TextView) _bindings[5]
         , (android.widget.TextView) _bindings[6], (android.view.View) _bindings[1]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) _bindings[0];

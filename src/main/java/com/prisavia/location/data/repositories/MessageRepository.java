@@ -60,7 +60,7 @@ public class MessageRepository {
             return;
         }
 
-        requestPage(0, 200).subscribe(new SingleObserver<PageResponse>() {
+        requestPage(200, 0).subscribe(new SingleObserver<PageResponse>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                 loading = true;

@@ -117,7 +117,7 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
                 String url = request.getUrl().toString();
                 if (URLUtil.isNetworkUrl(url) && (url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", "")))) {
                     binding.webView.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 // Other links are handed to an external app
                 try {
@@ -126,7 +126,7 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
         });

@@ -123,7 +123,7 @@ public class CustomerServiceActivity extends Hilt_CustomerServiceActivity<Activi
         s.setLoadWithOverviewMode(true);
         s.setJavaScriptEnabled(true);
         s.setDomStorageEnabled(true);
-        s.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        s.setCacheMode(WebSettings.LOAD_DEFAULT);
         s.setLoadsImagesAutomatically(true);
         s.setMediaPlaybackRequiresUserGesture(true);
         s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -140,7 +140,7 @@ public class CustomerServiceActivity extends Hilt_CustomerServiceActivity<Activi
                 String url = request.getUrl().toString();
                 if (URLUtil.isNetworkUrl(url) && (url.startsWith(Codec.decode("", "")) || url.startsWith(Codec.decode("", "")))) {
                     binding.webView.loadUrl(url);
-                    return false;
+                    return true;
                 }
 
                 // Other links are handed to an external app
@@ -150,7 +150,7 @@ public class CustomerServiceActivity extends Hilt_CustomerServiceActivity<Activi
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
         });

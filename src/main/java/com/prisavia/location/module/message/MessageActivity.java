@@ -117,7 +117,7 @@ public class MessageActivity extends Hilt_MessageActivity<ActivityMessageBinding
                 @Override
                 public void onConfirm() {
                     AppLogger.logMessage(Codec.encodePair("", ""));
-                    viewModel.rejectFriendRequest();
+                    viewModel.acceptFriendRequest();
                 }
             });
         }

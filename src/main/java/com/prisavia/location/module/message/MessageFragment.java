@@ -180,7 +180,7 @@ public class MessageFragment extends HiltBaseFragment<FragmentMessageBinding> {
                 @Override
                 public void onConfirm() {
                     AppLogger.logMessage(Codec.encodePair("", ""));
-                    viewModel.rejectFriendRequest();
+                    viewModel.acceptFriendRequest();
                 }
             });
         }

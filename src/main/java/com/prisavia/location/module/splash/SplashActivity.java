@@ -100,6 +100,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
                         super.onPageScrollStateChanged(i);
                         if (i == ViewPager2.SCROLL_STATE_IDLE) {
                             if (binding.viewPager.getCurrentItem() < viewModel.getGuides().size() - 1) {
+                                handler.removeCallbacks(autoScrollRunnable); // one pending scroll at a time
                                 handler.postDelayed(autoScrollRunnable, autoScrollDelay);
                             }
                         } else if (i == ViewPager2.SCROLL_STATE_DRAGGING) {
@@ -111,6 +112,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
                     public void onPageSelected(int i) {
                         binding.indicator.setIndex(i);
                         if (i == 0) {
+                            handler.removeCallbacks(autoScrollRunnable);
                             handler.postDelayed(autoScrollRunnable, autoScrollDelay);
                         }
                         if (i < viewModel.getGuides().size() - 1) {
@@ -195,7 +197,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
 
     public final void goToMainDelayed() {
 
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             goToMain();
         }, 2000);
     }
@@ -249,6 +251,12 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
         fitStatusBar(binding.viewPager);
         decideNextStep();
         observeViewModel();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null); // the pending page scroll and the delayed start of the main screen
+        super.onDestroy();
     }
 
     private void onReadyChanged(Boolean ready) {

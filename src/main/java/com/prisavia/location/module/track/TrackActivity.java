@@ -522,6 +522,10 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
 
     @Override
     public void onDestroy() {
+        if (moveMarker != null) {
+            moveMarker.stopMove();
+        }
+        polylineRoutes.clear();
         super.onDestroy();
         binding.mapView.onDestroy();
     }

@@ -120,7 +120,7 @@ public class TrackViewModel extends BaseViewModel {
         if (traces == null || traces.isEmpty()) {
             throw new Exception(Codec.encodePair("", ""));
         }
-        routePoints.clear();
+        routePoints = new ArrayList<>(); // the earlier list stays with the trace already shown
         return new TraceQuerySource(this, traces)
                 .timeout(2L, TimeUnit.MINUTES)
                 .onErrorReturn(throwable -> fallbackTrace(traces, throwable));

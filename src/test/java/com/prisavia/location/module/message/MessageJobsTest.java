@@ -82,7 +82,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void acceptingTheLatestRequestMakesAFriend() throws Exception {
+    public void acceptingTheLatestRequestAsksAndThenMakesAFriend() throws Exception {
         request(ANNA, ME);
         backend.loginAs(ME);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -90,13 +90,17 @@ public class MessageJobsTest {
         waitFor(() -> card.acceptView.getVisibility() == View.VISIBLE);
 
         card.acceptView.performClick();
+        idle(); // the dialog binds its buttons
+        assertEquals(1, pendingRequests(ME)); // nothing is sent before the user agrees
+        assertEquals(activity.getString(R.string.agree_add_friend), activity.remindDialog.binding.tvPositive.getText().toString());
+        activity.remindDialog.binding.tvPositive.performClick();
 
         waitFor(() -> friendPhones().contains(ANNA));
         waitFor(() -> card.statusView.getText().toString().contains(activity.getString(R.string.agreed)));
     }
 
     @Test
-    public void ignoringTheLatestRequestAsksAndThenDeclinesIt() throws Exception {
+    public void ignoringTheLatestRequestDeclinesIt() throws Exception {
         request(ANNA, ME);
         backend.loginAs(ME);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -104,9 +108,6 @@ public class MessageJobsTest {
         waitFor(() -> card.ignoreView.getVisibility() == View.VISIBLE);
 
         card.ignoreView.performClick();
-        idle(); // the dialog binds its buttons
-        assertEquals(1, pendingRequests(ME)); // nothing is sent before the user confirms
-        activity.remindDialog.binding.tvPositive.performClick();
 
         waitFor(() -> card.statusView.getText().toString().contains(activity.getString(R.string.refused)));
         assertEquals(0, pendingRequests(ME));
@@ -172,6 +173,8 @@ public class MessageJobsTest {
         call(ME, "api/friend/request/reject", "{\"id\":" + requestsTo(ME).get(0).getAsJsonObject().get("id") + "}");
 
         card.acceptView.performClick();
+        idle();
+        activity.remindDialog.binding.tvPositive.performClick();
 
         waitFor(() -> activity.getString(R.string.request_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(friendPhones().isEmpty());
