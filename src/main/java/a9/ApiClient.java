@@ -68,7 +68,7 @@ public interface ApiClient {
     Single<BaseResponse<TokenResponse>> getUserStatus(@Body EmptyRequest request);
 
     @POST("api/user/cancel")
-    Single<BaseResponse<Object>> postEmptyRequest(@Body EmptyRequest request);
+    Single<BaseResponse<Object>> cancelAccount(@Body EmptyRequest request);
 
     // --- locations ---
 

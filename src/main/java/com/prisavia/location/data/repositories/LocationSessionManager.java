@@ -284,8 +284,8 @@ public class LocationSessionManager {
         settingsStore.refreshDevices();
     }
 
-    public Single<?> postEmptyRequest() {
-        return api.postEmptyRequest(new EmptyRequest())
+    public Single<?> cancelAccount() {
+        return api.cancelAccount(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.MainThread.main());
     }

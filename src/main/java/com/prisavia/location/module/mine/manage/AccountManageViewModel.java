@@ -89,7 +89,7 @@ public class AccountManageViewModel extends BaseViewModel {
     }
 
     public void requestLogout() {
-        userRepository.postEmptyRequest().subscribe(new SingleObserver<Object>() {
+        userRepository.cancelAccount().subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
