@@ -78,31 +78,31 @@ public interface ApiClient {
     // --- friends ---
 
     @POST("api/friend/list")
-    Single<BaseResponse<ListResponseMapper>> getUserList(@Body UserPageRequest request);
+    Single<BaseResponse<ListResponseMapper>> getFriendList(@Body UserPageRequest request);
 
     @POST("api/friend/virtual")
-    Single<BaseResponse<UserInfo>> getCurrentUser(@Body EmptyRequest request);
+    Single<BaseResponse<UserInfo>> getVirtualFriend(@Body EmptyRequest request);
 
     @POST("api/friend/block")
-    Single<BaseResponse<Object>> setLocationVisible(@Body NamedRequest request);
+    Single<BaseResponse<Object>> setBlocked(@Body NamedRequest request);
 
     @POST("api/friend/remark")
-    Single<BaseResponse<Object>> submitPair(@Body NamedRequest request);
+    Single<BaseResponse<Object>> updateRemark(@Body NamedRequest request);
 
     @POST("api/friend/delete")
-    Single<BaseResponse<Object>> deleteByName(@Body NamedRequest request);
+    Single<BaseResponse<Object>> deleteFriend(@Body NamedRequest request);
 
     @POST("api/friend/request/list")
-    Single<BaseResponse<LocationPage>> getLocationPage(@Body LocationPageRequest request);
+    Single<BaseResponse<LocationPage>> getFriendRequests(@Body LocationPageRequest request);
 
     @POST("api/friend/request/send")
-    Single<BaseResponse<Object>> requestByKeyword(@Body KeywordRequest request);
+    Single<BaseResponse<Object>> sendFriendRequest(@Body KeywordRequest request);
 
     @POST("api/friend/request/reject")
-    Single<BaseResponse<Object>> requestStatus(@Body IntRequest request);
+    Single<BaseResponse<Object>> rejectFriendRequest(@Body IntRequest request);
 
     @POST("api/friend/request/accept")
-    Single<BaseResponse<Object>> requestCount(@Body IntRequest request);
+    Single<BaseResponse<Object>> acceptFriendRequest(@Body IntRequest request);
 
     // --- config ---
 

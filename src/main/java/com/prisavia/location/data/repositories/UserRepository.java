@@ -214,14 +214,14 @@ public class UserRepository {
     }
 
     public final Single<List<UserInfo>> requestUserList() {
-        return api.getUserList(new UserPageRequest(0, 200))
+        return api.getFriendList(new UserPageRequest(0, 200))
                 .compose(ResponseHelper.responseTransformer(true))
                 .map(ListResponseMapper::getList)
                 .doOnSuccess(userListData::postValue);
     }
 
     public Single<LocationPage> loadLocationPage(int page, int pageSize) {
-        return api.getLocationPage(new LocationPageRequest(page, pageSize))
+        return api.getFriendRequests(new LocationPageRequest(page, pageSize))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.MainThread.main())
                 .doOnSuccess(this::postLocationPage);
@@ -270,7 +270,7 @@ public class UserRepository {
     }
 
     public Single<UserInfo> requestCurrentUser() {
-        return api.getCurrentUser(new EmptyRequest())
+        return api.getVirtualFriend(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.MainThread.main());
     }
@@ -302,35 +302,35 @@ public class UserRepository {
         });
     }
 
-    public Single<Object> setLocationVisible(String band, boolean status) {
-        return api.setLocationVisible(new NamedRequest(band, status))
+    public Single<Object> setBlocked(String friendId, boolean block) {
+        return api.setBlocked(new NamedRequest(friendId, block))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.MainThread.main());
     }
 
-    public Single<Object> submitPair(String band, String pairCode) {
-        return api.submitPair(new NamedRequest(band, pairCode))
+    public Single<Object> updateRemark(String friendId, String remark) {
+        return api.updateRemark(new NamedRequest(friendId, remark))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.MainThread.main());
     }
 
-    public Single<Object> deleteByName(String name) {
-        return api.deleteByName(new NamedRequest(name))
+    public Single<Object> deleteFriend(String friendId) {
+        return api.deleteFriend(new NamedRequest(friendId))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.MainThread.main());
     }
 
-    public Single<Object> requestStatus(int type) {
-        return api.requestStatus(new IntRequest(type)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
+    public Single<Object> rejectFriendRequest(int id) {
+        return api.rejectFriendRequest(new IntRequest(id)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
     }
 
 
-    public Single<Object> requestCount(int type) {
-        return api.requestCount(new IntRequest(type)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
+    public Single<Object> acceptFriendRequest(int id) {
+        return api.acceptFriendRequest(new IntRequest(id)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
     }
 
-    public Single<Object> requestByKeyword(String keyword) {
-        return api.requestByKeyword(new KeywordRequest(keyword)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
+    public Single<Object> sendFriendRequest(String phone) {
+        return api.sendFriendRequest(new KeywordRequest(phone)).compose(ResponseHelper.responseTransformer(true)).compose(RxUtils.MainThread.main());
     }
 
     public void addListener(UserInfoListener listener) {

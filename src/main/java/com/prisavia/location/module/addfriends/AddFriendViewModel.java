@@ -63,7 +63,7 @@ public class AddFriendViewModel extends BaseViewModel {
     }
 
     public void requestAddFriend() {
-        friendRepository.requestByKeyword(phoneNumber.getValue())
+        friendRepository.sendFriendRequest(phoneNumber.getValue())
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object result) {

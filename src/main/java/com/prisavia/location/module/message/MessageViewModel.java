@@ -86,7 +86,7 @@ public class MessageViewModel extends BaseViewModel {
         if (latestMessage.getValue() == null) {
             return;
         }
-        friendRepository.requestCount(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
+        friendRepository.acceptFriendRequest(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 loadingLiveData.setValue(Boolean.TRUE);
@@ -113,7 +113,7 @@ public class MessageViewModel extends BaseViewModel {
             return;
         }
         AppLogger.logMessage(Codec.encodePair("", ""));
-        friendRepository.requestStatus(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
+        friendRepository.rejectFriendRequest(latestMessage.getValue().getId()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 loadingLiveData.setValue(Boolean.TRUE);

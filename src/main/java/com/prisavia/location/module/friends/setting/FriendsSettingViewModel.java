@@ -93,7 +93,7 @@ public class FriendsSettingViewModel extends BaseViewModel {
         if (userInfo == null) {
             return;
         }
-        friendRepository.deleteByName(userInfo.getId())
+        friendRepository.deleteFriend(userInfo.getId())
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
@@ -123,7 +123,7 @@ public class FriendsSettingViewModel extends BaseViewModel {
         if (remark == null || userInfo == null) {
             return;
         }
-        friendRepository.submitPair(userInfo.getId(), remark)
+        friendRepository.updateRemark(userInfo.getId(), remark)
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
@@ -153,7 +153,7 @@ public class FriendsSettingViewModel extends BaseViewModel {
         if (block == currentFriend.getValue().isBlockedHim()) {
             return;
         }
-        friendRepository.setLocationVisible(currentFriend.getValue().getId(), block)
+        friendRepository.setBlocked(currentFriend.getValue().getId(), block)
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {

@@ -50,7 +50,7 @@ public class DealViewModel extends BaseViewModel {
         if (request == null) {
             return;
         }
-        repository.requestCount(request.getId())
+        repository.acceptFriendRequest(request.getId())
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
@@ -79,7 +79,7 @@ public class DealViewModel extends BaseViewModel {
         if (request == null) {
             return;
         }
-        repository.requestStatus(request.getId())
+        repository.rejectFriendRequest(request.getId())
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
