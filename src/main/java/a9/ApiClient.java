@@ -124,19 +124,19 @@ public interface ApiClient {
     Single<BaseResponse<Object>> addDevice(@Body DeviceRequest request);
 
     @POST("api/contact/delete")
-    Single<BaseResponse<Object>> activateDevice(@Body DeviceRequest request);
+    Single<BaseResponse<Object>> deleteDevice(@Body DeviceRequest request);
 
     @POST("api/contact/enable")
     Single<BaseResponse<Object>> updateDeviceEnabled(@Body DeviceRequest request);
 
     @POST("api/sos/one")
-    Single<BaseResponse<Object>> removeDevice(@Body DeviceRequest request);
+    Single<BaseResponse<Object>> sendHelpTo(@Body DeviceRequest request);
 
     @POST("api/sos/all")
-    Single<BaseResponse<ContactListResponse>> getSummary(@Body EmptyRequest request);
+    Single<BaseResponse<ContactListResponse>> sendHelpToAll(@Body EmptyRequest request);
 
     @POST("api/sos/default")
-    Single<BaseResponse<Object>> getStatus(@Body EmptyRequest request);
+    Single<BaseResponse<Object>> sendHelpToDefault(@Body EmptyRequest request);
 
     // --- footprints ---
 

@@ -51,8 +51,8 @@ public class DeviceRepository {
         refreshDevices();
     }
 
-    public io.reactivex.rxjava3.core.Single<Object> activateDevice(final String device) {
-        return service.activateDevice(new DeviceRequest(device))
+    public io.reactivex.rxjava3.core.Single<Object> deleteDevice(final String device) {
+        return service.deleteDevice(new DeviceRequest(device))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.Transformers.ioToMain())
                 .doOnSuccess(this::onRemoveDone);
@@ -66,8 +66,8 @@ public class DeviceRepository {
                 .doOnSuccess(this::onActivateDone);
     }
 
-    public io.reactivex.rxjava3.core.Single<Object> removeDevice(final String device) {
-        return service.removeDevice(new DeviceRequest(device))
+    public io.reactivex.rxjava3.core.Single<Object> sendHelpTo(final String device) {
+        return service.sendHelpTo(new DeviceRequest(device))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.Transformers.ioToMain());
     }
@@ -80,14 +80,14 @@ public class DeviceRepository {
         refreshDevices();
     }
 
-    public io.reactivex.rxjava3.core.Single<ContactListResponse> fetchSummary() {
-        return service.getSummary(new EmptyRequest())
+    public io.reactivex.rxjava3.core.Single<ContactListResponse> sendHelpToAll() {
+        return service.sendHelpToAll(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.Transformers.ioToMain());
     }
 
-    public io.reactivex.rxjava3.core.Single<Object> fetchStatus() {
-        return service.getStatus(new EmptyRequest())
+    public io.reactivex.rxjava3.core.Single<Object> sendHelpToDefault() {
+        return service.sendHelpToDefault(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.Transformers.ioToMain());
     }

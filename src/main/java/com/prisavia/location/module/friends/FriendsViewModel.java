@@ -211,7 +211,7 @@ public class FriendsViewModel extends BaseViewModel {
     }
 
     public void onHelpClick() {
-        urgentRepository.fetchStatus()
+        urgentRepository.sendHelpToDefault()
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {

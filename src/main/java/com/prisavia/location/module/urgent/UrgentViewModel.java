@@ -51,7 +51,7 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void sendHelpToAll() {
-        this.contactRepository.fetchSummary().subscribe(new SingleObserver<ContactListResponse>() {
+        this.contactRepository.sendHelpToAll().subscribe(new SingleObserver<ContactListResponse>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 UrgentViewModel.this.loading.setValue(true);
@@ -79,7 +79,7 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void sendHelpTo(String contact) {
-        this.contactRepository.removeDevice(contact).subscribe(new SingleObserver<Object>() {
+        this.contactRepository.sendHelpTo(contact).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 UrgentViewModel.this.loading.setValue(true);
@@ -180,7 +180,7 @@ public class UrgentViewModel extends BaseViewModel {
     }
 
     public void deleteContact(String contact) {
-        this.contactRepository.activateDevice(contact).subscribe(new SingleObserver<Object>() {
+        this.contactRepository.deleteDevice(contact).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 UrgentViewModel.this.loading.setValue(true);
