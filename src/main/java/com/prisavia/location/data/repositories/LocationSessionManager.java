@@ -97,7 +97,7 @@ public class LocationSessionManager {
     public final Handler handler = new Handler();
 
     public int failureCount;
-    public long lastLocationTime;
+    public long lastCodeSentTime;
 
     public static Boolean hasToken(String token) {
         return !TextUtils.isEmpty(token);
@@ -148,8 +148,8 @@ public class LocationSessionManager {
         return !(error instanceof ResponseHelper.ApiException) || ((ResponseHelper.ApiException) error).getCode() != 1006;
     }
 
-    private void onLocationSent(long timestamp, Object any) throws Throwable {
-        lastLocationTime = timestamp;
+    private void onCodeSent(long timestamp, Object any) throws Throwable {
+        lastCodeSentTime = timestamp;
         failureCount = 0;
     }
 
@@ -292,13 +292,13 @@ public class LocationSessionManager {
 
     public Single<?> sendVerifyCode(String phoneNumber) {
         long timestamp = System.currentTimeMillis();
-        if ((timestamp - lastLocationTime) < 60_000) {
+        if ((timestamp - lastCodeSentTime) < 60_000) {
             return Single.error(new TooFrequentException());
         }
         return api.sendVerifyCode(new SendCodeRequest(phoneNumber))
                 .compose(ResponseHelper.responseTransformer(true))
                 .compose(RxUtils.MainThread.main())
-                .doOnSuccess(response -> onLocationSent(timestamp, response));
+                .doOnSuccess(response -> onCodeSent(timestamp, response));
     }
 
     public LiveData<MemberInfo2> getUserStatus() {
