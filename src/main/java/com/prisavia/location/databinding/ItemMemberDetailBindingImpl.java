@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import adapters.ViewBackgroundBindingAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -152,7 +151,7 @@ public class ItemMemberDetailBindingImpl extends ItemMemberDetailBinding {
             TextViewBindings.apply(this.price, StringDecoder.decode("", ""));
         }
         if ((9 & dirtyFlags) != 0) {
-            ViewBackgroundBindingAdapter.setBackground(this.background, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.background, drawable);
             this.title.setSelected(selectedState);
             this.label.setSelected(selectedState);
         }
