@@ -155,7 +155,7 @@ public interface ApiClient {
     Single<BaseResponse<ListMapper>> getTracks(@Body HistoryRequest request);
 
     @POST("api/track/virtual")
-    Single<BaseResponse<ListMapper>> getAllTracks(@Body EmptyRequest request);
+    Single<BaseResponse<ListMapper>> getVirtualFriendTrack(@Body EmptyRequest request);
 
     // --- messages ---
 

@@ -36,8 +36,8 @@ public class TrackRepository {
     }
 
 
-    public Single<List<TrackItem>> fetchAllTracks() {
-        return api.getAllTracks(new EmptyRequest())
+    public Single<List<TrackItem>> fetchVirtualFriendTrack() {
+        return api.getVirtualFriendTrack(new EmptyRequest())
                 .compose(ResponseHelper.responseTransformer(true))
                 .map(ListMapper::getItems);
     }

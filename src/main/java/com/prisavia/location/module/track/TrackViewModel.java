@@ -93,7 +93,7 @@ public class TrackViewModel extends BaseViewModel {
     private SingleSource loadTraces(UserInfo userInfo) throws Throwable {
         if (userInfo.isVirtual()) {
             AppLogger.logMessage(Codec.encodePair("", ""));
-            return traceRepository.fetchAllTracks();
+            return traceRepository.fetchVirtualFriendTrack();
         }
         AppLogger.logMessage(Codec.encodePair("", ""));
         return traceRepository.fetchTracks(LoginUtils.unboxOrZero(startTime.getValue()), LoginUtils.unboxOrZero(endTime.getValue()), userInfo.getId());
