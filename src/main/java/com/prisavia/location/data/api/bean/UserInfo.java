@@ -115,8 +115,8 @@ public class UserInfo extends BaseObservable implements Parcelable {
         notifyPropertyChanged(39);
     }
 
-    public void setPhone(String display) {
-        this.phone = display;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public void setRemark(String remark) {
