@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FriendsFragmentInjector {
-    void injectContactsFragment(FriendsFragment friendsFragment);
+    void injectFriendsFragment(FriendsFragment friendsFragment);
 }

@@ -104,7 +104,7 @@ public abstract class Hilt_FriendsFragment<T extends ViewBinding> extends BaseFr
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FriendsFragmentInjector) generatedComponent()).injectContactsFragment(UnsafeCasts.<FriendsFragment>unsafeCast(this));
+            ((FriendsFragmentInjector) generatedComponent()).injectFriendsFragment(UnsafeCasts.<FriendsFragment>unsafeCast(this));
         }
     }
 }

@@ -104,7 +104,7 @@ public abstract class Hilt_MineFragment<T extends ViewBinding> extends BaseFragm
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MineFragmentInjector) generatedComponent()).injectSettingsFragment(UnsafeCasts.<MineFragment>unsafeCast(this));
+            ((MineFragmentInjector) generatedComponent()).injectMineFragment(UnsafeCasts.<MineFragment>unsafeCast(this));
         }
     }
 }

@@ -320,14 +320,14 @@ public final class Components {
       GuideFragmentComponent, FootprintsComponent, TrackDetailFragmentComponent {
 
     @Override
-    public abstract void injectContactsFragment(FriendsFragment friendsFragment);
+    public abstract void injectFriendsFragment(FriendsFragment friendsFragment);
 
     public abstract void injectMessageFragment(MessageFragment messageFragment);
 
     public abstract void injectGuideFragment(GuideFragment guideFragment);
 
     @Override
-    public abstract void injectSettingsFragment(MineFragment mineFragment);
+    public abstract void injectMineFragment(MineFragment mineFragment);
 
     public abstract void injectFootprintsFragment(FootprintsFragment footprintsFragment);
 

@@ -693,7 +693,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public void injectContactsFragment(FriendsFragment contactsFragment) {
+    public void injectFriendsFragment(FriendsFragment friendsFragment) {
     }
 
     @Override
@@ -705,7 +705,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public void injectSettingsFragment(MineFragment settingsFragment) {
+    public void injectMineFragment(MineFragment mineFragment) {
     }
 
     @Override
