@@ -65,7 +65,9 @@ public class FootprintsFragment extends BaseBindingFragment<FragmentFootprintsBi
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) childAt.getLayoutParams();
         boolean notAtLast = lastPosition != adapter.getItemCount() - 1;
         boolean notAtTop = firstPosition != 0;
-        layoutParams.setScrollFlags((notAtLast || notAtTop) ? 3 : 2);
+        layoutParams.setScrollFlags((notAtLast || notAtTop)
+                ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                : AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         childAt.setLayoutParams(layoutParams);
     }
 

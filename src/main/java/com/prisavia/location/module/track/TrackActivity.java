@@ -132,7 +132,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
         behavior.setHideable(false);
 
         // 面板初始展开
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // 布局完成后再计算面板高度
         binding.bottomSheet.post(() -> calcSheetOffset(behavior));

@@ -166,7 +166,7 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
     public static void start(Context context, int index) {
         Intent intent = new Intent(context, UrgentActivity.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra(EXTRA_INDEX, index);
         context.startActivity(intent);
