@@ -88,7 +88,7 @@ public class FriendsFragment extends Hilt_FriendsFragment<FragmentFriendsBinding
     public final void observeViewModel() {
         LifecycleOwner owner = getViewLifecycleOwner();
         viewModel.getFriends().observe(owner, this::onFriendsChanged);
-        viewModel.getTitle().observe(owner, this::onRequestCountChanged);
+        viewModel.getRequestCount().observe(owner, this::onRequestCountChanged);
         viewModel.getContactEvent().observe(owner, this::callContact);
     }
 

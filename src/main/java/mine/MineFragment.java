@@ -63,7 +63,7 @@ public class MineFragment extends Hilt_MineFragment<FragmentMineBinding> {
         binding.btnLogout.setOnClickListener(v -> showLogoutDialog());
         binding.settingsContainer.removeAllViews();
         addSettingsRow(R.string.mine_urgent_contacts, v -> viewModel.onUrgentClick());
-        addSettingsRow(R.string.contact_customer_service, v -> viewModel.onRefresh());
+        addSettingsRow(R.string.contact_customer_service, v -> viewModel.onCustomerServiceClick());
         addSettingsRow(R.string.mine_permission_setting, v -> viewModel.onPermissionSettingClick());
         addSettingsRow(R.string.mine_account_manage, v -> viewModel.onAccountManageClick());
         addSettingsRow(R.string.mine_feedback, v -> viewModel.onFeedbackClick());

@@ -126,7 +126,7 @@ public class FriendsViewModel extends BaseViewModel {
         return userRepository.getUserStatus();
     }
 
-    public LiveData<String> getTitle() {
+    public LiveData<String> getRequestCount() {
         return countText;
     }
 

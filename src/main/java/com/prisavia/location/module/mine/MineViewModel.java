@@ -102,9 +102,9 @@ public class MineViewModel extends BaseViewModel {
         UrgentActivity.start(AppContextHolder.currentActivity(), 1002);
     }
 
-    public void onRefresh() {
+    public void onCustomerServiceClick() {
         AppLogger.logMessage(Codec.encodePair("", ""));
-        loadUserInfo();
+        loadCustomerService();
     }
 
     /**
@@ -192,7 +192,7 @@ public class MineViewModel extends BaseViewModel {
     /**
      * Fetches the customer service configuration and opens the matching channel.
      */
-    public void loadUserInfo() {
+    public void loadCustomerService() {
         configRepository.submitRequest(LocationSessionManager.getStoredSession(), LocationSessionManager.getToken()).subscribe(new SingleObserver<CustomerServiceInfo>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
