@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.Codec;
 
@@ -173,14 +174,13 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
     }
 
     public final void initView() {
-        setSupportActionBar(((ActivityUrgentBinding) binding).toolbar);
-        ((ActivityUrgentBinding) binding).toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
-        ContactAdapter contactAdaptet = new ContactAdapter(((ActivityUrgentBinding) binding).getLifecycleOwner());
-        this.contactAdapter = contactAdaptet;
-        contactAdaptet.setActionListener(new ContactActionHandler());
-        ((ActivityUrgentBinding) this.binding).rvContact.setAdapter(this.contactAdapter);
-        ((ActivityUrgentBinding) this.binding).rvContact.setLayoutManager(new LinearLayoutManager(getBaseContext(), 1, false));
-        ((ActivityUrgentBinding) this.binding).btnHelp.setOnClickListener(view -> onAddClicked(view));
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
+        this.contactAdapter = new ContactAdapter(binding.getLifecycleOwner());
+        this.contactAdapter.setActionListener(new ContactActionHandler());
+        this.binding.rvContact.setAdapter(this.contactAdapter);
+        this.binding.rvContact.setLayoutManager(new LinearLayoutManager(getBaseContext(), RecyclerView.VERTICAL, false));
+        this.binding.btnHelp.setOnClickListener(view -> onAddClicked(view));
     }
 
     public final void observeViewModel() {
@@ -303,9 +303,8 @@ public class UrgentActivity extends Hilt_UrgentActivity<ActivityUrgentBinding> {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        UrgentViewModel urgentViewModel = getViewModelProvider().get(UrgentViewModel.class);
-        this.viewModel = urgentViewModel;
-        ((ActivityUrgentBinding) binding).setViewModel(urgentViewModel);
+        this.viewModel = getViewModelProvider().get(UrgentViewModel.class);
+        binding.setViewModel(this.viewModel);
     }
 
     @Override
