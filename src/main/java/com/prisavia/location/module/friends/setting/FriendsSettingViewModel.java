@@ -33,8 +33,8 @@ public class FriendsSettingViewModel extends BaseViewModel {
     public final UserRepository friendRepository;
 
     public final SingleLiveEvent<?> deleteEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<?> remindEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> remarkEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> deleteRequestEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> callEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> loadingState = new SingleLiveEvent<>();
     public final MutableLiveData<UserInfo> currentFriend = new MutableLiveData<>();
@@ -63,11 +63,11 @@ public class FriendsSettingViewModel extends BaseViewModel {
     }
 
     public LiveData<?> getRemarkRequest() {
-        return remindEvent;
+        return remarkEvent;
     }
 
     public LiveData<?> getDeleteRequest() {
-        return remarkEvent;
+        return deleteRequestEvent;
     }
 
 
@@ -81,12 +81,12 @@ public class FriendsSettingViewModel extends BaseViewModel {
 
     public void onRemarkClick() {
         AppLogger.logMessage(Codec.encodePair("", ""));
-        remindEvent.call();
+        remarkEvent.call();
     }
 
     public void onDeleteClick() {
         AppLogger.logMessage(Codec.encodePair("", ""));
-        remarkEvent.call();
+        deleteRequestEvent.call();
     }
 
     public void deleteFriend(UserInfo userInfo) {
