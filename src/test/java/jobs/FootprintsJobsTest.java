@@ -186,7 +186,7 @@ public class FootprintsJobsTest {
 
         // a new friend: the friends list reloads, and so does the day's list
         backend.server.makeFriends(ME, "13900000003");
-        fragment.viewModel.locationRepository.loadUsers();
+        fragment.viewModel.friendRepository.loadUsers();
         waitFor(() -> shown() == 3);
 
         // pull to refresh: the spinner stops when the records are in

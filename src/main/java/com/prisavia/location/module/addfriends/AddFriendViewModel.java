@@ -50,10 +50,10 @@ public class AddFriendViewModel extends BaseViewModel {
     public String locationTip;
 
     @javax.inject.Inject
-    public AddFriendViewModel(UserRepository friendRepository, LocationSessionManager userInfoRepository, ConfigRepository userRepository) {
+    public AddFriendViewModel(UserRepository friendRepository, LocationSessionManager userInfoRepository, ConfigRepository configRepository) {
         this.friendRepository = friendRepository;
         this.userInfoRepository = userInfoRepository;
-        locationTip = TextUtils.isEmpty(userRepository.getToken()) ? AppContext.get().getString(R.string.location_use_tip) : userRepository.getToken();
+        locationTip = TextUtils.isEmpty(configRepository.getToken()) ? AppContext.get().getString(R.string.location_use_tip) : configRepository.getToken();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FootprintsViewModel extends base.BaseViewModel {
     public AmapLocationManager.LocationListener locationListener;
     public final LocationRepository footprintRepository;
     public final LocationSessionManager userRepository;
-    public final UserRepository locationRepository;
+    public final UserRepository friendRepository;
     public final MutableLiveData<Boolean> needsLocationHint = new MutableLiveData<>();
     public final MutableLiveData<Boolean> locationEnabled = new MutableLiveData<>();
     public final SingleLiveEvent<?> refreshEvent = new SingleLiveEvent<>();
@@ -57,10 +57,10 @@ public class FootprintsViewModel extends base.BaseViewModel {
     public Observer<List<UserInfo>> listObserver;
 
     @javax.inject.Inject
-    public FootprintsViewModel(LocationRepository footprintRepository, LocationSessionManager userRepository, UserRepository locationRepository) {
+    public FootprintsViewModel(LocationRepository footprintRepository, LocationSessionManager userRepository, UserRepository friendRepository) {
         this.footprintRepository = footprintRepository;
         this.userRepository = userRepository;
-        this.locationRepository = locationRepository;
+        this.friendRepository = friendRepository;
 
         accuracyText.setValue(Codec.encodePair("", ""));
         altitudeText.setValue(Codec.encodePair("", ""));
@@ -74,7 +74,7 @@ public class FootprintsViewModel extends base.BaseViewModel {
             onTrackListChanged(footprintRepository, list);
         };
 
-        locationRepository.getUserList().observeForever(listObserver);
+        friendRepository.getUserList().observeForever(listObserver);
     }
 
     private void updateLocationText(AMapLocation location) {
@@ -203,7 +203,7 @@ public class FootprintsViewModel extends base.BaseViewModel {
             AmapLocationManager.removeListener(locationListener);
         }
         if (listObserver != null) {
-            locationRepository.getUserList().removeObserver(listObserver);
+            friendRepository.getUserList().removeObserver(listObserver);
         }
     }
 
