@@ -235,8 +235,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * @param points 地图上的轨迹点集合。
      */
     private void onTrackLoaded(List<LatLng> points) {
-        boolean notEmpty = clearOverlays();
-        if (notEmpty) return;
+        if (clearOverlays()) return;
 
         Polyline polyline = drawPolyline(points);
         LatLng start = points.get(0);
