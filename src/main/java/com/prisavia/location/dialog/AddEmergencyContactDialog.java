@@ -30,7 +30,7 @@ public class AddEmergencyContactDialog extends BaseDialog<DialogEmergencyContact
         setCancelable(false);
         binding.setClickListener(this::onCancelClick);
         binding.tvAdd.setOnClickListener(this::onConfirmClick);
-        binding.tvGoContact.setOnClickListener(this::onSkipClick);
+        binding.tvGoContact.setOnClickListener(this::onGoContactClick);
     }
 
     private void onCancelClick(View view) {
@@ -52,7 +52,7 @@ public class AddEmergencyContactDialog extends BaseDialog<DialogEmergencyContact
         }
     }
 
-    private void onSkipClick(View view) {
+    private void onGoContactClick(View view) {
         if (contactListener != null) {
             contactListener.onGoContact();
         }

@@ -107,8 +107,8 @@ public class UrgentViewModel extends BaseViewModel {
         });
     }
 
-    public void updateContactSetting(String code, boolean state) {
-        this.contactRepository.updateDeviceEnabled(code, state).subscribe(new SingleObserver<Object>() {
+    public void updateContactSetting(String phone, boolean enabled) {
+        this.contactRepository.updateDeviceEnabled(phone, enabled).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 UrgentViewModel.this.loading.setValue(true);
