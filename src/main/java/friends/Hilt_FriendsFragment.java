@@ -16,6 +16,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import app.di.Codec;
+
 import z8.BaseFragment;
 
 /**
@@ -54,7 +56,7 @@ public abstract class Hilt_FriendsFragment<T extends ViewBinding> extends BaseFr
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Codec.encodePair("", ""));
         initContextWrapper();
         inject();
     }
