@@ -278,7 +278,7 @@ public class TrackViewModel extends BaseViewModel {
 
                 List<TrackItem> traces = processedTrace.items;
                 if (traces.size() >= 2) {
-                    setTimeLabels(traces.get(0), traces.get(traces.size() - 1));
+                    setLocationLabels(traces.get(0), traces.get(traces.size() - 1));
                 }
             }
 
@@ -309,9 +309,9 @@ public class TrackViewModel extends BaseViewModel {
         return tracePending;
     }
 
-    public void setTimeLabels(TrackItem traceItem, TrackItem traceItem2) {
-        startLocationText.setValue(traceItem.getAddress());
-        endLocationText.setValue(traceItem2.getAddress());
+    public void setLocationLabels(TrackItem start, TrackItem end) {
+        startLocationText.setValue(start.getAddress());
+        endLocationText.setValue(end.getAddress());
     }
 
     public void onEndTimeChanged(long time) {
