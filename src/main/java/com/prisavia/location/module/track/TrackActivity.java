@@ -132,7 +132,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
         behavior.setHideable(false);
 
         // 面板初始展开
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // 布局完成后再计算面板高度
         binding.bottomSheet.post(() -> calcSheetOffset(behavior));
@@ -235,8 +235,7 @@ public class TrackActivity extends Hilt_TrackActivity<ActivityTrackBinding> {
      * @param points 地图上的轨迹点集合。
      */
     private void onTrackLoaded(List<LatLng> points) {
-        boolean notEmpty = clearOverlays();
-        if (notEmpty) return;
+        if (clearOverlays()) return;
 
         Polyline polyline = drawPolyline(points);
         LatLng start = points.get(0);
