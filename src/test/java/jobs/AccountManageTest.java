@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** AccountManageActivity (J76 logout, J77 delete the account) against the backend stand-in. */
+/** AccountManageActivity (logout, delete the account) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageTest {
 

@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
-/** The footprints tab (J23-J29) and step counting (B06), run through the main screen against the backend stand-in. */
+/** The footprints tab and step counting, run through the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FootprintsJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A friend's settings page (J72-J75) against the backend stand-in. */
+/** A friend's settings page against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsSettingJobsTest {
 
@@ -65,7 +65,7 @@ public class FriendsSettingJobsTest {
     }
 
     @Test
-    public void j72_viewAndCopyThePhone() throws Exception {
+    public void viewAndCopyThePhone() throws Exception {
         FriendsSettingActivity screen = open();
         screen.binding.phoneItem.getRoot().performClick();
         settle(300);
@@ -77,7 +77,7 @@ public class FriendsSettingJobsTest {
     }
 
     @Test
-    public void j73_editTheRemark() throws Exception {
+    public void editTheRemark() throws Exception {
         FriendsSettingActivity screen = open();
         screen.binding.remarkItem.getRoot().performClick();
         settle(300);
@@ -94,7 +94,7 @@ public class FriendsSettingJobsTest {
     }
 
     @Test
-    public void j74_deleteTheFriend() throws Exception {
+    public void deleteTheFriend() throws Exception {
         FriendsSettingActivity screen = open();
         screen.binding.deleteItem.getRoot().performClick();
         settle(300);
@@ -106,7 +106,7 @@ public class FriendsSettingJobsTest {
     }
 
     @Test
-    public void j75_hideMyLocationFromTheFriendAndShowItAgain() throws Exception {
+    public void hideMyLocationFromTheFriendAndShowItAgain() throws Exception {
         FriendsSettingActivity screen = open();
         screen.binding.blockSwitch.performClick();
         waitForToast(R.string.blocked_friend);

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The friends tab (J14-J22) against the backend stand-in. */
+/** The friends tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTabJobsTest {
 
@@ -123,7 +123,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j14_listShowsMeTheCurrentUserAndMyFriends_andPendingRequests() throws Exception {
+    public void listShowsMeTheCurrentUserAndMyFriends_andPendingRequests() throws Exception {
         backend.server.setConfigValue(4, true);
         backend.server.makeFriends(ME, FRIEND);
         requestFriendship(backend, "13700000003", ME);
@@ -139,7 +139,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j15_friendRowOpensTheFriendsTrackForAMember() throws Exception {
+    public void friendRowOpensTheFriendsTrackForAMember() throws Exception {
         backend.server.makeFriends(ME, FRIEND);
         backend.server.grantMembership(ME);
         backend.loginAs(ME);
@@ -151,7 +151,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j15_trackGates_nonMemberGoesToMembership_demoFriendNeedsNone() throws Exception {
+    public void trackGates_nonMemberGoesToMembership_demoFriendNeedsNone() throws Exception {
         backend.server.setConfigValue(4, true);
         backend.server.makeFriends(ME, FRIEND);
         backend.loginAs(ME);
@@ -165,7 +165,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j16_myRowOpensTheCurrentUsersTrack() throws Exception {
+    public void myRowOpensTheCurrentUsersTrack() throws Exception {
         backend.server.setConfigValue(4, true);
         FriendsFragment tab = openFriendsTab();
         row(tab, DEMO);
@@ -175,7 +175,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j17_addFriendOpensTheAddFriendScreenForAMember() throws Exception {
+    public void addFriendOpensTheAddFriendScreenForAMember() throws Exception {
         backend.server.grantMembership(ME);
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
@@ -186,7 +186,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j18_urgentOpensTheContactsScreen() throws Exception {
+    public void urgentOpensTheContactsScreen() throws Exception {
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         clearStarted();
@@ -200,7 +200,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j19_emergencyContactDialsTheDefaultContact() throws Exception {
+    public void emergencyContactDialsTheDefaultContact() throws Exception {
         backend.server.grantMembership(ME);
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
@@ -214,7 +214,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j19_emergencyContact_noContactOrNoDefaultOpensTheContactsScreen() throws Exception {
+    public void emergencyContact_noContactOrNoDefaultOpensTheContactsScreen() throws Exception {
         backend.server.grantMembership(ME);
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
@@ -232,7 +232,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j20_sosAlertsTheDefaultContact() throws Exception {
+    public void sosAlertsTheDefaultContact() throws Exception {
         backend.server.grantMembership(ME);
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
@@ -244,7 +244,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j20_sosErrors_membershipRequiredThenNoContact() throws Exception {
+    public void sosErrors_membershipRequiredThenNoContact() throws Exception {
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         clearStarted();
@@ -259,7 +259,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j21_messagesOpensTheMessageScreen() throws Exception {
+    public void messagesOpensTheMessageScreen() throws Exception {
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();
         clearStarted();
@@ -287,7 +287,7 @@ public class FriendsTabJobsTest {
     }
 
     @Test
-    public void j22_friendMorePopupOpensTheFriendsSettings() throws Exception {
+    public void friendMorePopupOpensTheFriendsSettings() throws Exception {
         backend.server.makeFriends(ME, FRIEND);
         backend.loginAs(ME);
         FriendsFragment tab = openFriendsTab();

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.BackendRule;
 
-/** S03 LocationFragment: the list (J09), select and show on the map (J10), add friend (J11), track (J12), locate me (J13). */
+/** LocationFragment: the list, select and show on the map, add friend, track, locate me. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTabJobsTest {
 
@@ -79,7 +79,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j09MembersSeeMeAndFriendsWithAddressAndTime() {
+    public void membersSeeMeAndFriendsWithAddressAndTime() {
         LocationFragment tab = openTab(true);
 
         assertEquals(3, tab.binding.rvFriends.getAdapter().getItemCount());
@@ -94,7 +94,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j09NonMembersSeeFriendsLocked() {
+    public void nonMembersSeeFriendsLocked() {
         LocationFragment tab = openTab(false);
 
         ItemLocationMyFriendsBinding friend = rowBinding(tab, 1);
@@ -104,7 +104,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j10SelectFriendThenShowThemOnTheMap() throws Exception {
+    public void selectFriendThenShowThemOnTheMap() throws Exception {
         LocationFragment tab = openTab(true);
         assertFalse(tab.binding.btnTrack.isEnabled());
 
@@ -118,7 +118,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j11AddFriendNeedsMembership() {
+    public void addFriendNeedsMembership() {
         LocationFragment tab = openTab(false);
 
         row(tab, 2).performClick();
@@ -130,7 +130,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j11MembersAddFriendsFromRowOrByCode() {
+    public void membersAddFriendsFromRowOrByCode() {
         LocationFragment tab = openTab(true);
 
         row(tab, 2).performClick();
@@ -142,7 +142,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j12TrackOpensForTheSelectedFriend() {
+    public void trackOpensForTheSelectedFriend() {
         LocationFragment tab = openTab(false);
         tab.binding.btnTrack.performClick();
         assertNull(nextStarted());
@@ -156,7 +156,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j13LocateMeMovesTheMapToMyFix() throws Exception {
+    public void locateMeMovesTheMapToMyFix() throws Exception {
         LocationFragment tab = openTab(false);
         grantLocation();
 
@@ -180,7 +180,7 @@ public class LocationTabJobsTest {
     }
 
     @Test
-    public void j13WithoutPermissionTheTabSaysSoAndNothingLocates() {
+    public void withoutPermissionTheTabSaysSoAndNothingLocates() {
         LocationFragment tab = openTab(false);
 
         assertEquals(View.VISIBLE, tab.binding.tvPermissionTip.getVisibility());

@@ -40,8 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.BackendRule;
 
 /**
- * Background jobs: location tracking after the agreement (B01), upload (B02), friends' positions (B03), the
- * startup loads (B07), the current/virtual user (B08), the start hooks (B09).
+ * Background jobs: location tracking after the agreement, upload, friends' positions, the startup loads, the
+ * current/virtual user, the start hooks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTrackingJobsTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J42-J48: logging in by SMS code and adding a friend, against the backend stand-in. */
+/** Logging in by SMS code and adding a friend, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndAddFriendJobsTest {
 
@@ -95,7 +95,7 @@ public class LoginAndAddFriendJobsTest {
     // --- LoginCodeActivity ---
 
     @Test
-    public void J45_requestsACodeCountsDownAndRefusesAskingAgainTooSoon() throws Exception {
+    public void requestsACodeCountsDownAndRefusesAskingAgainTooSoon() throws Exception {
         ActivityCodeLoginBindingImpl login = openLogin();
         login.phoneEdit.setText(ME);
         login.sendCodeView.performClick();
@@ -115,7 +115,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J45_refusesAnEmptyOrInvalidNumber() throws Exception {
+    public void refusesAnEmptyOrInvalidNumber() throws Exception {
         ActivityCodeLoginBindingImpl login = openLogin();
         login.sendCodeView.performClick();
         awaitToast(R.string.login_phone_num_11);
@@ -126,7 +126,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J46_logsInWithTheSmsCodeOnceTheAgreementIsTicked() throws Exception {
+    public void logsInWithTheSmsCodeOnceTheAgreementIsTicked() throws Exception {
         backend.server.makeFriends(ME, FRIEND);
         LocationUploader.running = false; // static: an earlier test's login may have left it on
         ActivityCodeLoginBindingImpl login = openLogin();
@@ -154,7 +154,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J46_wrongCodeShows1005AndFiveFailuresLockTheLogin() throws Exception {
+    public void wrongCodeShows1005AndFiveFailuresLockTheLogin() throws Exception {
         ActivityCodeLoginBindingImpl login = openLogin();
         login.phoneEdit.setText(ME);
         login.sendCodeView.performClick();
@@ -174,7 +174,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J47_agreementLinksOpenTheBrowser() {
+    public void agreementLinksOpenTheBrowser() {
         ActivityCodeLoginBindingImpl login = openLogin();
         TextView agreement = login.tvAgreement;
         ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
@@ -187,7 +187,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J48_phoneStateTipShowsUntilThePermissionIsAnswered() {
+    public void phoneStateTipShowsUntilThePermissionIsAnswered() {
         ActivityCodeLoginBindingImpl login = openLogin();
         LoginCodeActivity activity = (LoginCodeActivity) login.getRoot().getContext();
         TextView tip = activity.tipsPopup.getContentView().findViewById(R.id.tv_toast_content);
@@ -201,7 +201,7 @@ public class LoginAndAddFriendJobsTest {
     // --- AddFriendActivity ---
 
     @Test
-    public void J42_fillsThePhoneFromContactsAndTellsWhenAccessIsDenied() throws Exception {
+    public void fillsThePhoneFromContactsAndTellsWhenAccessIsDenied() throws Exception {
         AddFriendActivity activity = openAddFriend();
         ActivityAddFriendBindingImpl binding = (ActivityAddFriendBindingImpl) activity.binding;
         binding.contactButton.performClick();
@@ -223,7 +223,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J43_sendsAFriendRequest() throws Exception {
+    public void sendsAFriendRequest() throws Exception {
         backend.server.grantMembership(ME);
         backend.server.createSession(FRIEND);
         loginAs(ME);
@@ -234,7 +234,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J43_refusesEmptyOrInvalidNumbersThenGatesLoginBeforeMembership() throws Exception {
+    public void refusesEmptyOrInvalidNumbersThenGatesLoginBeforeMembership() throws Exception {
         AddFriendActivity activity = openAddFriend();
         ActivityAddFriendBindingImpl binding = (ActivityAddFriendBindingImpl) activity.binding;
         binding.addButton.performClick();
@@ -264,7 +264,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J43_showsWhyTheServerRefusedTheRequest() throws Exception {
+    public void showsWhyTheServerRefusedTheRequest() throws Exception {
         backend.server.grantMembership(ME);
         backend.server.createSession(FRIEND);
         backend.server.makeFriends(ME, "13700004444");
@@ -283,7 +283,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void J44_invitesANumberOfNoUserWithTheShareLink() throws Exception {
+    public void invitesANumberOfNoUserWithTheShareLink() throws Exception {
         backend.server.grantMembership(ME);
         loginAs(ME);
         AddFriendActivity activity = openAddFriend();

@@ -43,7 +43,7 @@ import prefs.PreferenceStore;
 
 import testsupport.BackendRule;
 
-/** S02 MainActivity: tabs (J04), the friends badge (J05), the add-friend guide (J06), the permission explainer (J07), double back (J08). */
+/** MainActivity: tabs, the friends badge, the add-friend guide, the permission explainer, double back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
@@ -66,7 +66,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j04FourTabsOpenOnLocation() {
+    public void fourTabsOpenOnLocation() {
         MainActivity main = launchMain();
 
         String[] titles = {"Friends", "Location", "Footprints", "Me"};
@@ -84,7 +84,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j05FriendsTabCountsPendingRequests() throws Exception {
+    public void friendsTabCountsPendingRequests() throws Exception {
         signedIn(backend, ME);
         backend.server.grantMembership("13700000003");
         backend.callAs("13700000003", "api/friend/request/send", "{\"phone\":\"" + ME + "\"}");
@@ -96,7 +96,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j06GuideAddFriendWhileLoggedOutOpensAddFriendThenLogin() {
+    public void guideAddFriendWhileLoggedOutOpensAddFriendThenLogin() {
         PreferenceStore.getPrefs().putBoolean(MainViewModel.PREF_KEY, false);
         MainActivity main = launchMain();
         assertTrue(main.guideDialog.isShowing());
@@ -113,7 +113,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j06GuideAddFriendWhileLoggedInOpensAddFriendOnly() {
+    public void guideAddFriendWhileLoggedInOpensAddFriendOnly() {
         signedIn(backend, ME);
         MainActivity main = launchMain();
 
@@ -127,7 +127,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j06NoGuideForAMemberWhoHasSeenIt() {
+    public void noGuideForAMemberWhoHasSeenIt() {
         PreferenceStore.getPrefs().putBoolean(MainViewModel.PREF_KEY, false);
         backend.server.grantMembership(ME);
         signedIn(backend, ME);
@@ -138,7 +138,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j07ClosingTheGuideWithoutPermissionExplainsIt() {
+    public void closingTheGuideWithoutPermissionExplainsIt() {
         MainActivity main = launchMain();
 
         guide(main).ivClose.performClick();
@@ -149,7 +149,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j07NoExplainerWhenPermissionIsGranted() {
+    public void noExplainerWhenPermissionIsGranted() {
         MainActivity main = launchMain();
         grantLocation();
 
@@ -160,7 +160,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j07ConfirmingTheExplainerAsksTheLocationTabForMyFix() {
+    public void confirmingTheExplainerAsksTheLocationTabForMyFix() {
         MainActivity main = launchMain();
         guide(main).ivClose.performClick();
         settle(100);
@@ -174,7 +174,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j08BackTwiceLeavesForHome() {
+    public void backTwiceLeavesForHome() {
         MainActivity main = launchMain();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 

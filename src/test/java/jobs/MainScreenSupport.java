@@ -32,7 +32,7 @@ import prefs.PreferenceStore;
 
 import testsupport.BackendRule;
 
-/** Drives the main screen for the tests of issue 8: a fresh app state, a signed-in user, the device's location. */
+/** Drives the main screen for its tests: a fresh app state, a signed-in user, the device's location. */
 final class MainScreenSupport {
 
     private MainScreenSupport() {
@@ -70,7 +70,7 @@ final class MainScreenSupport {
     /**
      * The user grants the location permission once the app is up. The permission names are hidden strings, all
      * empty here, so this grants the step counter's permission too: granted before the app is up, its repository
-     * would register the step sensors (B06), whose system service name is hidden as well.
+     * would register the step sensors, whose system service name is hidden as well.
      */
     static void grantLocation() {
         appUp();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: the membership centre (J49-J52), the membership poll (B04), the pending-order check (B05), 1006/1007. */
+/** The membership centre, the membership poll, the pending-order check, 1006/1007. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 
@@ -92,7 +92,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J49_showsThePlansAndReviewsWithTheFirstPlanChosen() throws Exception {
+    public void showsThePlansAndReviewsWithTheFirstPlanChosen() throws Exception {
         MemberActivity activity = openMember();
         assertEquals(6, activity.memberAdapter.getItemCount());
         assertEquals(5, activity.evaluateAdapter.getItemCount());
@@ -104,7 +104,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J50_theTappedPlanIsTheOneBought() throws Exception {
+    public void theTappedPlanIsTheOneBought() throws Exception {
         loginAs(ME);
         MemberActivity activity = openMember();
         activity.binding.rvPlans.getChildAt(1).performClick();
@@ -115,7 +115,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J51_buyRefusesUntickedTermsAndAsksForTheLoginFirst() throws Exception {
+    public void buyRefusesUntickedTermsAndAsksForTheLoginFirst() throws Exception {
         MemberActivity activity = openMember();
         activity.binding.cbTerms.performClick();
         activity.binding.btnBuy.performClick();
@@ -131,7 +131,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J51_eachPayWayReachesItsStandInAndTheOrderStaysUnpaid() throws Exception {
+    public void eachPayWayReachesItsStandInAndTheOrderStaysUnpaid() throws Exception {
         LocationSessionManager session = loginAs(ME);
         MemberActivity activity = openMember();
         buy(activity);
@@ -162,7 +162,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void J52_aPaidOrderShowsTheSuccessDialogAndTheMembership() throws Exception {
+    public void aPaidOrderShowsTheSuccessDialogAndTheMembership() throws Exception {
         LocationSessionManager session = loginAs(ME);
         MemberActivity activity = openMember();
         buy(activity);

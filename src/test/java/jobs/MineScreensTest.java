@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The screens the Mine tab opens: feedback (J82), about (J83), the in-app browser (J84), customer service (J85).
+ * The screens the Mine tab opens: feedback, about, the in-app browser, customer service.
  * Robolectric's WebView loads nothing: the tests see the URL it was given and call its clients as a page does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Mine tab (J30-J41) as a user runs it in MainActivity, against the backend stand-in. */
+/** The Mine tab as a user runs it in MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

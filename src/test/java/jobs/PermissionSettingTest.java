@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * PermissionSettingActivity (J79-J81). J78 (location) has no test: once granted it restarts the AMap location client,
+ * PermissionSettingActivity. The location permission has no test: once granted it restarts the AMap location client,
  * which tests do not construct; asking for a missing permission stops at its hidden (empty) name.
  */
 @RunWith(RobolectricTestRunner.class)

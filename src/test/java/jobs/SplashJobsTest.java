@@ -38,14 +38,14 @@ import prefs.PreferenceStore;
 
 import testsupport.BackendRule;
 
-/** S01: the agreement on first run (J01), the guide pages (J02), the returning launch (J03). */
+/** The agreement on first run, the guide pages, the returning launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 
     @Rule public final BackendRule backend = new BackendRule();
 
     @Test
-    public void j01AgreementOnFirstRunLinksToPagesAndRefuseClosesTheApp() {
+    public void agreementOnFirstRunLinksToPagesAndRefuseClosesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.agreementDialog.isShowing());
 
@@ -69,7 +69,7 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void j02AgreeThenThreeGuidePagesThenEnterOpensMain() {
+    public void agreeThenThreeGuidePagesThenEnterOpensMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         boolean started = AmapLocationManager.started.getAndSet(true); // agreeing starts the location SDK: not in tests
         try {
@@ -102,7 +102,7 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void j03ReturningLaunchOpensMainAfterTwoSeconds() {
+    public void returningLaunchOpensMainAfterTwoSeconds() {
         BuildFlavor.setPrivacyAgreed(true);
         PreferenceStore.get().putBoolean(SplashActivity.guideKey, false);
         long launched = SystemClock.uptimeMillis(); // drawing the screen moves the clock on: count from the launch

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import track.detail.TrackDetailFragment;
 
-/** Issue 15: tracks (J53-J57) and track details (J58-J60), against the backend, map and trace stand-ins. */
+/** Tracks and track details, against the backend, map and trace stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.BackendRule;
 
-/** S12: urgent contacts and SOS (J61-J66), run on the screen against the backend stand-in. */
+/** Urgent contacts and SOS, run on the screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UrgentJobsTest {
 
@@ -61,7 +61,7 @@ public class UrgentJobsTest {
     }
 
     @Test
-    public void j61EmptyListShowsTheHintAndAddedContactsShowAsRows() {
+    public void emptyListShowsTheHintAndAddedContactsShowAsRows() {
         UrgentActivity urgent = open();
         ActivityUrgentBindingImpl screen = (ActivityUrgentBindingImpl) urgent.binding;
         assertEquals(View.VISIBLE, screen.emptyHintView.getVisibility());
@@ -76,7 +76,7 @@ public class UrgentJobsTest {
     }
 
     @Test
-    public void j62AddsAContactPickedFromTheAddressBook() {
+    public void addsAContactPickedFromTheAddressBook() {
         testsupport.AddressBook.install("Mum", "137 0000 0002");
         UrgentActivity urgent = open();
         ((ActivityUrgentBindingImpl) urgent.binding).addContactView.performClick();
@@ -100,7 +100,7 @@ public class UrgentJobsTest {
     }
 
     @Test
-    public void j63TurnsAContactOffAndOn() {
+    public void turnsAContactOffAndOn() {
         UrgentActivity urgent = openWithContacts(MUM);
         row(urgent, 0).enabledSwitch.performClick();
         waitFor(() -> !urgent.viewModel.getContacts().getValue().get(0).isEnabled());
@@ -114,7 +114,7 @@ public class UrgentJobsTest {
     }
 
     @Test
-    public void j64DeletesAContactAfterItsDialog() {
+    public void deletesAContactAfterItsDialog() {
         UrgentActivity urgent = openWithContacts(MUM);
         row(urgent, 0).deleteView.performClick();
         idle();
@@ -127,7 +127,7 @@ public class UrgentJobsTest {
     }
 
     @Test
-    public void j65SendsAnSosToOneContact() {
+    public void sendsAnSosToOneContact() {
         UrgentActivity urgent = openWithContacts(MUM, DAD);
         row(urgent, 1).helpView.performClick();
         idle();
@@ -140,7 +140,7 @@ public class UrgentJobsTest {
     }
 
     @Test
-    public void j66SendsAnSosToAllAndListsThePhonesItMissed() {
+    public void sendsAnSosToAllAndListsThePhonesItMissed() {
         UrgentActivity urgent = openWithContacts(MUM, DAD);
         sosToAll(urgent);
         waitFor(() -> urgent.getString(R.string.send_help_success).equals(ShadowToast.getTextOfLatestToast()));

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.BackendRule;
 
-/** Issue 13: the message screen and the friend-request list (J67-J71), run as a user runs them. */
+/** The message screen and the friend-request list, run as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
