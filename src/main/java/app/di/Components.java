@@ -60,7 +60,6 @@ import com.prisavia.location.sdk.amap.AmapLocationComponent;
 import com.prisavia.location.utils.LocationUploader;
 import com.prisavia.location.utils.RepositoryProviderEntryPoint;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -113,8 +112,6 @@ public final class Components {
 
     public abstract ServiceComponentBuilder getServiceComponentBuilder();
 
-    public abstract Set<Boolean> getStartupEntryPoints();
-
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return getActivityRetainedComponentBuilder();
@@ -124,41 +121,22 @@ public final class Components {
     public ServiceComponentBuilder serviceComponentBuilder() {
       return getServiceComponentBuilder();
     }
-
-    @Override
-    public Set<Boolean> getDisableFragmentGetContextFix() {
-      return getStartupEntryPoints();
-    }
   }
 
   /** The activity-retained component. */
-  public abstract static class ViewComponent implements GeneratedComponent,
+  public abstract static class ActivityRetainedC implements GeneratedComponent,
       dagger.hilt.android.components.ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
-    public abstract ActivityRetainedLifecycle getActivityComponentBuilder();
-
-    public abstract ActivityComponentBuilder getViewModelComponentBuilder();
-
-    @Override
-    public ActivityComponentBuilder activityComponentBuilder() {
-      return getViewModelComponentBuilder();
-    }
-
-    @Override
-    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      return getActivityComponentBuilder();
-    }
-
-    public interface ViewComponentBuilder extends ActivityRetainedComponentBuilder {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      ViewComponent build();
+      ActivityRetainedC build();
     }
   }
 
   /** The activity component. */
-  public abstract static class ViewModelComponent implements GeneratedComponent,
+  public abstract static class ActivityC implements GeneratedComponent,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -286,8 +264,8 @@ public final class Components {
       injectSplashActivity(activity);
     }
 
-    public interface ViewModelComponentBuilder extends ActivityComponentBuilder {
-      ViewModelComponentBuilder setActivity(Activity activity);
+    public interface Builder extends ActivityComponentBuilder {
+      Builder setActivity(Activity activity);
 
       @Override
       default ActivityComponentBuilder activity(Activity activity) {
@@ -295,24 +273,23 @@ public final class Components {
       }
 
       @Override
-      ViewModelComponent build();
+      ActivityC build();
     }
   }
 
   /** The view-model component. */
-  public abstract static class FeatureActivityComponent implements GeneratedComponent,
+  public abstract static class ViewModelC implements GeneratedComponent,
       dagger.hilt.android.components.ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-    public interface FeatureActivityComponentBuilder
-        extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       @Override
-      FeatureActivityComponent build();
+      ViewModelC build();
     }
   }
 
   /** The fragment component. */
-  public abstract static class MainActivityComponent implements GeneratedComponent,
+  public abstract static class FragmentC implements GeneratedComponent,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -337,7 +314,7 @@ public final class Components {
 
     public abstract ViewWithFragmentComponentBuilder getViewWithFragmentComponentBuilder();
 
-    /** The host activity's view-model factory (see {@link ViewModelComponent#getHiltInternalFactoryFactory()}). */
+    /** The host activity's view-model factory (see {@link ActivityC#getHiltInternalFactoryFactory()}). */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return ((DaggerAppComponent.FragmentCImpl) this).activityCImpl.getHiltInternalFactoryFactory();
@@ -368,8 +345,8 @@ public final class Components {
       injectTrackDetailFragment(fragment);
     }
 
-    public interface MainActivityComponentBuilder extends FragmentComponentBuilder {
-      MainActivityComponentBuilder setFragment(Fragment fragment);
+    public interface Builder extends FragmentComponentBuilder {
+      Builder setFragment(Fragment fragment);
 
       @Override
       default FragmentComponentBuilder fragment(Fragment fragment) {
@@ -377,16 +354,16 @@ public final class Components {
       }
 
       @Override
-      MainActivityComponent build();
+      FragmentC build();
     }
   }
 
   /** The view component. */
-  public abstract static class FragmentComponent implements GeneratedComponent,
+  public abstract static class ViewC implements GeneratedComponent,
       dagger.hilt.android.components.ViewComponent {
 
-    public interface FragmentComponentBuilder extends ViewComponentBuilder {
-      FragmentComponentBuilder setView(View view);
+    public interface Builder extends ViewComponentBuilder {
+      Builder setView(View view);
 
       @Override
       default ViewComponentBuilder view(View view) {
@@ -394,16 +371,16 @@ public final class Components {
       }
 
       @Override
-      FragmentComponent build();
+      ViewC build();
     }
   }
 
   /** The view-with-fragment component. */
-  public abstract static class ServiceComponent implements GeneratedComponent,
+  public abstract static class ViewWithFragmentC implements GeneratedComponent,
       dagger.hilt.android.components.ViewWithFragmentComponent {
 
-    public interface ServiceComponentBuilder extends ViewWithFragmentComponentBuilder {
-      ServiceComponentBuilder setView(View view);
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      Builder setView(View view);
 
       @Override
       default ViewWithFragmentComponentBuilder view(View view) {
@@ -411,17 +388,17 @@ public final class Components {
       }
 
       @Override
-      ServiceComponent build();
+      ViewWithFragmentC build();
     }
   }
 
   /** The service component. */
-  public abstract static class ViewWithFragmentComponent implements GeneratedComponent,
+  public abstract static class ServiceC implements GeneratedComponent,
       dagger.hilt.android.components.ServiceComponent {
 
-    public interface ViewWithFragmentComponentBuilder extends ServiceComponentBuilder {
+    public interface Builder extends ServiceComponentBuilder {
       @Override
-      ViewWithFragmentComponent build();
+      ServiceC build();
     }
   }
 }

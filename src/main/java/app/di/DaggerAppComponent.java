@@ -235,7 +235,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
   }
 
   @Override
-  public Set<Boolean> getStartupEntryPoints() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.<Boolean>emptySet();
   }
 
@@ -274,7 +274,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class ActivityRetainedComponentBuilder implements Components.ViewComponent.ViewComponentBuilder {
+  public static final class ActivityRetainedComponentBuilder implements Components.ActivityRetainedC.Builder {
     public final DaggerAppComponent appComponent;
 
     public ActivityRetainedComponentBuilder(DaggerAppComponent appComponentParam) {
@@ -282,12 +282,12 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Components.ViewComponent build() {
+    public Components.ActivityRetainedC build() {
       return new ActivityRetainedComponentImpl(appComponent);
     }
   }
 
-  public static final class ServiceComponentBuilder implements Components.ViewWithFragmentComponent.ViewWithFragmentComponentBuilder {
+  public static final class ServiceComponentBuilder implements Components.ServiceC.Builder {
     public final DaggerAppComponent appComponent;
 
     public Service service;
@@ -303,13 +303,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Components.ViewWithFragmentComponent build() {
+    public Components.ServiceC build() {
       dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
   }
 
-  public static final class ViewModelCImpl extends Components.FeatureActivityComponent {
+  public static final class ViewModelCImpl extends Components.ViewModelC {
     public final ViewModelCImpl viewModelCImpl = this;
 
     public final DaggerAppComponent appComponent;
@@ -502,7 +502,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class ViewCImpl extends Components.FragmentComponent {
+  public static final class ViewCImpl extends Components.ViewC {
     public final ViewCImpl viewCImpl = this;
 
     public final DaggerAppComponent appComponent;
@@ -522,7 +522,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class ActivityCImpl extends Components.ViewModelComponent {
+  public static final class ActivityCImpl extends Components.ActivityC {
     public final ActivityCImpl activityCImpl = this;
 
     public final DaggerAppComponent appComponent;
@@ -646,7 +646,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class ViewWithFragmentCImpl extends Components.ServiceComponent {
+  public static final class ViewWithFragmentCImpl extends Components.ViewWithFragmentC {
     public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     public final DaggerAppComponent appComponent;
@@ -669,7 +669,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class FragmentCImpl extends Components.MainActivityComponent {
+  public static final class FragmentCImpl extends Components.FragmentC {
     public final FragmentCImpl fragmentCImpl = this;
 
     public final DaggerAppComponent appComponent;
@@ -727,7 +727,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class ViewModelCBuilder implements Components.FeatureActivityComponent.FeatureActivityComponentBuilder {
+  public static final class ViewModelCBuilder implements Components.ViewModelC.Builder {
     public final DaggerAppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -747,7 +747,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Components.FeatureActivityComponent build() {
+    public Components.ViewModelC build() {
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
@@ -807,7 +807,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class ViewWithFragmentCBuilder implements Components.ServiceComponent.ServiceComponentBuilder {
+  public static final class ViewWithFragmentCBuilder implements Components.ViewWithFragmentC.Builder {
     public final DaggerAppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -834,13 +834,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Components.ServiceComponent build() {
+    public Components.ViewWithFragmentC build() {
       dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
     }
   }
 
-  public static final class ViewCBuilder implements Components.FragmentComponent.FragmentComponentBuilder {
+  public static final class ViewCBuilder implements Components.ViewC.Builder {
     public final DaggerAppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -864,13 +864,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Components.FragmentComponent build() {
+    public Components.ViewC build() {
       dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, view);
     }
   }
 
-  public static final class FragmentCBuilder implements Components.MainActivityComponent.MainActivityComponentBuilder {
+  public static final class FragmentCBuilder implements Components.FragmentC.Builder {
     public final DaggerAppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -894,13 +894,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Components.MainActivityComponent build() {
+    public Components.FragmentC build() {
       dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponent, activityRetainedComponentImpl, activityCImpl, fragment);
     }
   }
 
-  public static final class ActivityCBuilder implements Components.ViewModelComponent.ViewModelComponentBuilder {
+  public static final class ActivityCBuilder implements Components.ActivityC.Builder {
     public final DaggerAppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -920,13 +920,13 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public Components.ViewModelComponent build() {
+    public Components.ActivityC build() {
       dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
 
-  public static final class ActivityRetainedComponentImpl extends Components.ViewComponent {
+  public static final class ActivityRetainedComponentImpl extends Components.ActivityRetainedC {
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
     public final DaggerAppComponent appComponent;
@@ -944,12 +944,12 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle getActivityComponentBuilder() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return singletonProvider.get();
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponent, activityRetainedComponentImpl);
     }
 
@@ -979,7 +979,7 @@ public final class DaggerAppComponent extends Components.AppComponent {
     }
   }
 
-  public static final class ServiceComponentImpl extends Components.ViewWithFragmentComponent {
+  public static final class ServiceComponentImpl extends Components.ServiceC {
     public final ServiceComponentImpl serviceComponentImpl = this;
 
     public final DaggerAppComponent appComponent;
