@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.findlocation.assistant.R;
 
-import strings.StringDecoder;
+import app.di.Codec;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +59,7 @@ public final class ItemMainTabLayoutBinding implements ViewBinding {
             }
         }
         // Reports the first required child view that could not be found
-        throw new NullPointerException(StringDecoder.decode("", "").concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException(Codec.decode("", "").concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

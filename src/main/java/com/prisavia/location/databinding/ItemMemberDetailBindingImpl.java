@@ -31,7 +31,7 @@ import model.MemberInfo;
 
 import resources.ResourceLoader;
 
-import strings.StringDecoder;
+import app.di.Codec;
 
 public class ItemMemberDetailBindingImpl extends ItemMemberDetailBinding {
     @Nullable
@@ -149,7 +149,7 @@ public class ItemMemberDetailBindingImpl extends ItemMemberDetailBinding {
         if ((dirtyFlags & 8) != 0) {
             ViewBindingAdapter.setWidth(this.background, DpConverter.getScreenWidth() * 0.2888889f);
             ViewBindingAdapter.setWidth(this.icon, DpConverter.getScreenWidth() * 0.21944444f);
-            TextViewBindings.apply(this.price, StringDecoder.decode("", ""));
+            TextViewBindings.apply(this.price, Codec.decode("", ""));
         }
         if ((9 & dirtyFlags) != 0) {
             ViewBackgroundBindingAdapter.setBackground(this.background, drawable);
