@@ -146,7 +146,7 @@ public class StepCounterUtils {
                 public void onSensorChanged(SensorEvent event) {
                     System.out.println(Codec.encodePair("", "") + event.sensor.getType() + Codec.encodePair("", "") + Sensor.TYPE_STEP_DETECTOR + Codec.encodePair("", "") + Sensor.TYPE_STEP_COUNTER);
                     if (event.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
-                        if (event.values[0] == (float) 1) {
+                        if (event.values[0] == 1.0f) {
                             incrementDetectedSteps();
                         }
                         String.format(Codec.encodePair("", ""), getDetectedSteps());
