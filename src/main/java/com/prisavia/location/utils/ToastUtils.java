@@ -18,8 +18,8 @@ public class ToastUtils {
         Toast.makeText(AppContext.getContext(), strId, duration).show();
     }
 
-    public static void showTextToast(String strId, int duration) {
-        Toast.makeText(AppContext.getContext(), strId, duration).show();
+    public static void showTextToast(String text, int duration) {
+        Toast.makeText(AppContext.getContext(), text, duration).show();
     }
 
     @Retention(RetentionPolicy.SOURCE)
