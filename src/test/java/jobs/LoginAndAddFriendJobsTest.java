@@ -115,7 +115,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void refusesAnEmptyOrInvalidNumber() throws Exception {
+    public void codeRequestRefusesAnEmptyOrInvalidNumber() throws Exception {
         ActivityCodeLoginBindingImpl login = openLogin();
         login.sendCodeView.performClick();
         awaitToast(R.string.login_phone_num_11);
@@ -201,7 +201,7 @@ public class LoginAndAddFriendJobsTest {
     // --- AddFriendActivity ---
 
     @Test
-    public void fillsThePhoneFromContactsAndTellsWhenAccessIsDenied() throws Exception {
+    public void addFriendFillsThePhoneFromContactsAndTellsWhenAccessIsDenied() throws Exception {
         AddFriendActivity activity = openAddFriend();
         ActivityAddFriendBindingImpl binding = (ActivityAddFriendBindingImpl) activity.binding;
         binding.contactButton.performClick();
@@ -234,7 +234,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void refusesEmptyOrInvalidNumbersThenGatesLoginBeforeMembership() throws Exception {
+    public void addFriendRefusesEmptyOrInvalidNumbersThenGatesLoginBeforeMembership() throws Exception {
         AddFriendActivity activity = openAddFriend();
         ActivityAddFriendBindingImpl binding = (ActivityAddFriendBindingImpl) activity.binding;
         binding.addButton.performClick();
@@ -264,7 +264,7 @@ public class LoginAndAddFriendJobsTest {
     }
 
     @Test
-    public void showsWhyTheServerRefusedTheRequest() throws Exception {
+    public void addFriendShowsWhyTheServerRefusedTheRequest() throws Exception {
         backend.server.grantMembership(ME);
         backend.server.createSession(FRIEND);
         backend.server.makeFriends(ME, "13700004444");
