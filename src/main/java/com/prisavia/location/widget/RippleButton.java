@@ -58,8 +58,8 @@ public class RippleButton extends AppCompatTextView implements LifecycleEventObs
         matrix = new Matrix();
 
         TypedArray array = context.obtainStyledAttributes(attrs, com.prisavia.location.R.styleable.RippleButton, defStyleAttr, 0);
-        this.drawableResId = array.getResourceId(1, R.drawable.icon_button_ripple);
-        this.duration = array.getInt(0, 2000);
+        this.drawableResId = array.getResourceId(com.prisavia.location.R.styleable.RippleButton_ripple_src, R.drawable.icon_button_ripple);
+        this.duration = array.getInt(com.prisavia.location.R.styleable.RippleButton_ripple_duration, 2000);
         bitmap = BitmapFactory.decodeResource(getResources(), drawableResId);
 
         array.recycle();

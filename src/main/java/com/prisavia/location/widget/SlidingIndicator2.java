@@ -46,12 +46,12 @@ public class SlidingIndicator2 extends View {
         this.context = context;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SlidingIndicator2);
-        itemWidth = typedArray.getDimensionPixelSize(3, 0);
-        itemHeight = typedArray.getDimensionPixelSize(2, 0);
-        spacing = typedArray.getDimensionPixelSize(1, 0);
-        selectedColor = typedArray.getColor(0, Color.WHITE);
-        unselectedColor = typedArray.getColor(4, Color.WHITE);
-        cornerRadius = typedArray.getDimensionPixelSize(5, 0);
+        itemWidth = typedArray.getDimensionPixelSize(R.styleable.SlidingIndicator2_indicator_itemWidth, 0);
+        itemHeight = typedArray.getDimensionPixelSize(R.styleable.SlidingIndicator2_indicator_itemHeight, 0);
+        spacing = typedArray.getDimensionPixelSize(R.styleable.SlidingIndicator2_indicator_dotSpacing, 0);
+        selectedColor = typedArray.getColor(R.styleable.SlidingIndicator2_indicator_checkedColor, Color.WHITE);
+        unselectedColor = typedArray.getColor(R.styleable.SlidingIndicator2_indicator_normalColor, Color.WHITE);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.SlidingIndicator2_indicator_radius, 0);
         typedArray.recycle();
 
         initPaints();

@@ -78,7 +78,7 @@ public class StepProgressView extends View {
         // 获取属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.prisavia.location.R.styleable.StepProgressView, defStyleAttr, 0);
         // The target defaults to 9000 steps when the attribute is absent.
-        maxStep = typedArray.getInteger(0, 9000);
+        maxStep = typedArray.getInteger(com.prisavia.location.R.styleable.StepProgressView_step_maxStep, 9000);
         typedArray.recycle();
 
         // The track starts at 154 degrees and sweeps 232, leaving a 128 degree gap. Angles run
