@@ -84,7 +84,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity<ActivityCodeLoginB
     public final void loadIntentExtras() {
         Intent intent = getIntent();
         loginType = intent.getIntExtra(EXTRA_CODE_TYPE, -1);
-        viewModel.setErrorCode(loginType);
+        viewModel.setLoginType(loginType);
     }
 
     public final void initView() {

@@ -59,7 +59,7 @@ public class LoginViewModel extends BaseViewModel {
     public boolean loginSucceeded;
 
     @LoginCodeActivity.LoginType
-    public int errorCode;
+    public int loginType;
 
     @javax.inject.Inject
     public LoginViewModel(
@@ -324,11 +324,11 @@ public class LoginViewModel extends BaseViewModel {
         });
     }
 
-    public void setErrorCode(@LoginCodeActivity.LoginType int errorCode) {
-        if (this.errorCode == 0 && errorCode != -1 && errorCode != 0) {
-            AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), errorCode));
+    public void setLoginType(@LoginCodeActivity.LoginType int loginType) {
+        if (this.loginType == 0 && loginType != -1 && loginType != 0) {
+            AppLogger.reportWithParams(Codec.encodePair("", ""), EventParams.of(Codec.encodePair("", ""), loginType));
         }
-        this.errorCode = errorCode;
+        this.loginType = loginType;
     }
 
     public final void startCountdown() {
