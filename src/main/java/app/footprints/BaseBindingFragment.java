@@ -81,8 +81,8 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        LayoutInflater defaultiflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(defaultiflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,9 +113,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            FootprintsComponent baseRendererComponent = ((FootprintsComponent) generatedComponent());
-            FootprintsFragment frag = (FootprintsFragment) UnsafeCasts.unsafeCast(this);
-            baseRendererComponent.inject(frag);
+            ((FootprintsComponent) generatedComponent()).inject(UnsafeCasts.<FootprintsFragment>unsafeCast(this));
         }
     }
 }
